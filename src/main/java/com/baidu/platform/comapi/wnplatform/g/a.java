@@ -1,0 +1,120 @@
+package com.baidu.platform.comapi.wnplatform.g;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.baidu.mapapi.bikenavi.model.RouteGuideKind;
+import com.baidu.mapapi.map.BitmapDescriptor;
+import com.baidu.mapapi.map.BitmapDescriptorFactory;
+import com.baidu.mapapi.map.ItemizedOverlay;
+import com.baidu.mapapi.map.MarkerOptions;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.model.inner.GeoPoint;
+import com.baidu.platform.comapi.walknavi.c_2;
+import com.baidu.platform.comapi.walknavi.f.a.c;
+import com.ly.webapp.R;
+
+/**
+ * Map overlay whose markers each use an icon drawn from an inflated layout holding an upper and a
+ * lower image.
+ */
+public class a extends ItemizedOverlay {
+	private Context e;
+	private View b;
+	private ImageView c_3;
+	private ImageView d;
+
+	/**
+	 * One shared instance, created on first call through the holder class.
+	 */
+	public static a b() {
+		return a.a_2.a;
+	}
+
+	private a() {
+		super(null, c_2.a().t().a());
+	}
+
+	public void c() {
+		this.removeAll();
+	}
+
+	/**
+	 * Clears the overlay, then adds one marker per entry. latPs and resIds are read in step with
+	 * lngPs, so they must be at least as long. The Bundle is reused, and every key is overwritten
+	 * on each pass.
+	 */
+	public void a(Context ctx, int[] lngPs, int[] latPs, int[] resIds) {
+		this.e = ctx;
+		Bundle bundle = new Bundle();
+		this.removeAll();
+
+		for (int i = 0; i < lngPs.length; ++i) {
+			bundle.putDouble("x", lngPs[i]);
+			bundle.putDouble("y", latPs[i]);
+			// Entries whose kind number is not below the RouteGuideKind count are skipped with no
+			// marker.
+			if (resIds[i] < RouteGuideKind.values().length) {
+				// Element 0 is the upper image and element 1 the lower one.
+				int[] res = c.a(RouteGuideKind.values()[resIds[i]]);
+				bundle.putInt("upResId", res[0]);
+				bundle.putInt("downResId", res[1]);
+				this.a(ctx, bundle);
+			}
+		}
+
+	}
+
+	public void a(Context ctx, Bundle bundle) {
+		double lng = bundle.getDouble("x");
+		double lat = bundle.getDouble("y");
+		int upResId = bundle.getInt("upResId");
+		int downResId = bundle.getInt("downResId");
+		GeoPoint geoPoint = new GeoPoint(lat, lng);
+		LatLng latLng = new LatLng(lat, lng);
+		MarkerOptions markerOptions = new MarkerOptions();
+		BitmapDescriptor bitmapDescriptor = this.a(ctx, upResId, downResId);
+		// If the icon could not be built, the point is dropped without notice.
+		if (bitmapDescriptor != null) {
+			markerOptions.icon(bitmapDescriptor);
+			markerOptions.position(latLng);
+			this.addItem(markerOptions);
+		}
+
+	}
+
+	/**
+	 * Returns null on any exception, for example when the context is not an Activity.
+	 */
+	private BitmapDescriptor a(Context context, int upResId, int downResId) {
+		BitmapDescriptor bitmap = null;
+
+		try {
+			this.b = ((Activity) context).getLayoutInflater().inflate(R.mipmap.ic_1a, null);
+			this.c_3 = (ImageView) this.b.findViewById(com.renreren.R.dimen.design_bottom_navigation_shadow_height);
+			this.c_3.setImageResource(upResId);
+			this.d = (ImageView) this.b.findViewById(com.renreren.R.dimen.design_bottom_navigation_text_size);
+			this.d.setImageResource(downResId);
+			this.b.setDrawingCacheEnabled(true);
+			// A spec of (0, 0) is UNSPECIFIED, so the view takes its natural size. It must be laid
+			// out before its drawing cache can hold a non-empty bitmap.
+			this.b.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+			this.b.layout(0, 0, this.b.getMeasuredWidth(), this.b.getMeasuredHeight());
+			this.b.buildDrawingCache();
+			Bitmap drawingCache = this.b.getDrawingCache();
+			bitmap = BitmapDescriptorFactory.fromBitmap(drawingCache);
+		} catch (Exception ex) {
+
+		}
+
+		return bitmap;
+	}
+
+	private static class a_2 {
+		static final a a = new a();
+	}
+}

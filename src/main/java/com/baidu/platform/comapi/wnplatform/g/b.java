@@ -1,0 +1,111 @@
+package com.baidu.platform.comapi.wnplatform.g;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.baidu.mapapi.map.BitmapDescriptor;
+import com.baidu.mapapi.map.BitmapDescriptorFactory;
+import com.baidu.mapapi.map.ItemizedOverlay;
+import com.baidu.mapapi.map.MarkerOptions;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.model.inner.GeoPoint;
+import com.baidu.platform.comapi.walknavi.c_2;
+import com.baidu.platform.comapi.wnplatform.a_2;
+import com.ly.webapp.R;
+
+public class b extends ItemizedOverlay {
+	private Context e;
+	private View b_3;
+	private ImageView d;
+	private TextView c;
+
+	/**
+	 * One shared instance, created on first call through the holder class.
+	 */
+	public static b b() {
+		return b.a.a;
+	}
+
+	private b() {
+		super(null, c_2.a().t().a());
+	}
+
+	/**
+	 * Clears the overlay, then adds one numbered marker per entry. latPs and serializes are read
+	 * in step with lngPs, so they must be at least as long.
+	 */
+	public void a(Context ctx, int[] lngPs, int[] latPs, int[] serializes) {
+		this.e = ctx;
+		Bundle bundle = new Bundle();
+		this.removeAll();
+
+		for (int i = 0; i < lngPs.length; ++i) {
+			bundle.putDouble("x", lngPs[i]);
+			bundle.putDouble("y", latPs[i]);
+			bundle.putInt("index", serializes[i]);
+			this.a(ctx, bundle);
+		}
+
+	}
+
+	private void a(Context ctx, Bundle bundle) {
+		double lng = bundle.getDouble("x");
+		double lat = bundle.getDouble("y");
+		int index = bundle.getInt("index");
+		// Logs every marker added, with its coordinates and number.
+		com.baidu.platform.comapi.wnplatform.c.a.a("tag", "addItem:lng:" + lng + "lat:" + lat + "index:" + index);
+		GeoPoint geoPoint = new GeoPoint(lat, lng);
+		LatLng latLng = new LatLng(lat, lng);
+		MarkerOptions markerOptions = new MarkerOptions();
+		BitmapDescriptor bitmapDescriptor = this.a(ctx, index);
+		// If the icon could not be built, the point is dropped without notice.
+		if (bitmapDescriptor != null) {
+			markerOptions.icon(bitmapDescriptor);
+			markerOptions.position(latLng);
+			this.addItem(markerOptions);
+		}
+
+	}
+
+	/**
+	 * Returns null on any exception, for example when the context is not an Activity.
+	 */
+	private BitmapDescriptor a(Context context, int index) {
+		BitmapDescriptor bitmap = null;
+
+		try {
+			this.b_3 = ((Activity) context).getLayoutInflater().inflate(R.mipmap.home_ren, null);
+			this.c = (TextView) this.b_3.findViewById(com.renreren.R.dimen.design_bottom_navigation_margin);
+			this.d = (ImageView) this.b_3.findViewById(com.renreren.R.dimen.design_bottom_navigation_item_min_width);
+			// When a_2.a().c() returns 2, the label shows the passed number (index 3 shows "3");
+			// otherwise it shows one fixed character.
+			if (a_2.a().c() == 2) {
+				this.c.setText("" + index);
+			} else {
+				this.c.setText(String.valueOf('\u9014'));
+			}
+
+			this.b_3.setDrawingCacheEnabled(true);
+			// UNSPECIFIED specs let the view take its natural size before it is laid out and
+			// cached.
+			this.b_3.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+			this.b_3.layout(0, 0, this.b_3.getMeasuredWidth(), this.b_3.getMeasuredHeight());
+			this.b_3.buildDrawingCache();
+			Bitmap drawingCache = this.b_3.getDrawingCache();
+			bitmap = BitmapDescriptorFactory.fromBitmap(drawingCache);
+		} catch (Exception ex) {
+
+		}
+
+		return bitmap;
+	}
+
+	private static class a {
+		static final b a = new b();
+	}
+}
