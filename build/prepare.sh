@@ -31,4 +31,4 @@ android_merged_assets=$PWD/src/main/assets
 android_custom_package=com.ly.webapp
 PROPS
 JH=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(which javac)")")")}
-[ ! -f stubs/native/yt_safe.c ] || gcc -shared -fPIC -O2 -I"$JH/include" -I"$JH/include/linux" stubs/native/yt_safe.c -o "$T/native/libyt_safe.so"
+gcc -shared -fPIC -O2 -I"$JH/include" -I"$JH/include/linux" stubs/native/yt_safe.c -o "$T/native/libyt_safe.so"

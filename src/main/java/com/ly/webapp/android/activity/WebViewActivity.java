@@ -40,6 +40,8 @@ public class WebViewActivity extends BaseActivity implements WebViewManage.OnPag
     protected void initAction() {
         web=(WebView)findViewById(R.id.web);
         progress=(ProgressBar)findViewById(R.id.progress);
+        webViewManage=new WebViewManage(act,web);
+        webViewManage.setOnPageLoadListener(this);
         String url=getIntent().getStringExtra("url");
         web.loadUrl(url);
     }

@@ -94,10 +94,10 @@ public class a extends ItemizedOverlay {
 		BitmapDescriptor bitmap = null;
 
 		try {
-			this.b = ((Activity) context).getLayoutInflater().inflate(R.mipmap.ic_1a, null);
-			this.c_3 = (ImageView) this.b.findViewById(com.renreren.R.dimen.design_bottom_navigation_shadow_height);
+			this.b = ((Activity) context).getLayoutInflater().inflate(R.layout.walk_marker_kind, null);
+			this.c_3 = (ImageView) this.b.findViewById(R.id.walk_marker_up);
 			this.c_3.setImageResource(upResId);
-			this.d = (ImageView) this.b.findViewById(com.renreren.R.dimen.design_bottom_navigation_text_size);
+			this.d = (ImageView) this.b.findViewById(R.id.walk_marker_down);
 			this.d.setImageResource(downResId);
 			this.b.setDrawingCacheEnabled(true);
 			// A spec of (0, 0) is UNSPECIFIED, so the view takes its natural size. It must be laid

@@ -79,9 +79,9 @@ public class b extends ItemizedOverlay {
 		BitmapDescriptor bitmap = null;
 
 		try {
-			this.b_3 = ((Activity) context).getLayoutInflater().inflate(R.mipmap.home_ren, null);
-			this.c = (TextView) this.b_3.findViewById(com.renreren.R.dimen.design_bottom_navigation_margin);
-			this.d = (ImageView) this.b_3.findViewById(com.renreren.R.dimen.design_bottom_navigation_item_min_width);
+			this.b_3 = ((Activity) context).getLayoutInflater().inflate(R.layout.walk_marker_number, null);
+			this.c = (TextView) this.b_3.findViewById(R.id.walk_marker_label);
+			this.d = (ImageView) this.b_3.findViewById(R.id.walk_marker_icon);
 			// When a_2.a().c() returns 2, the label shows the passed number (index 3 shows "3");
 			// otherwise it shows one fixed character.
 			if (a_2.a().c() == 2) {
