@@ -12,7 +12,7 @@ for aar in "$T"/aar/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$T/aar-x/$name"
   unzip -qo "$aar" -d "$dir"
-  case "$name" in monitor-*|espresso-*) out="$T/test-classes";; *) out="$T/classes";; esac
+  case "$name" in androidx.test.*) out="$T/test-classes";; *) out="$T/classes";; esac
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$jar" ] && unzip -qo "$jar" -d "$out" -x 'META-INF/*'
   done

@@ -1,0 +1,54 @@
+package com.ly.webapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+
+import com.ly.webapp.android.activity.MainActivity;
+import com.ly.webapp.android.activity.SplashActivity;
+import com.ly.webapp.android.fragment.Homefragment;
+import com.ly.webapp.android.fragment.LoginFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+
+/** J1 launch, J2 log in, J4 home: the app from SplashActivity to the home screen. */
+public class LaunchTest extends AppTestBase {
+
+    @Test
+    public void splashOpensLoginThenHomeShowsTheUserAndParkFigures() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        Fragment login = current(main);
+        assertTrue(login instanceof LoginFragment);
+        View v = login.getView();
+        ((EditText) v.findViewById(R.id.tv_name)).setText("yuanqu");
+        ((EditText) v.findViewById(R.id.tv_pwd)).setText("123456");
+        v.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> main.getCurrentFragment() instanceof Homefragment);
+
+        View home = main.getCurrentFragment().getView();
+        waitFor(() -> !text(home, R.id.tv_park_num).isEmpty());
+        System.out.println("home: user " + text(home, R.id.tv_user) + ", department " + text(home, R.id.tv_department)
+                + ", parks " + text(home, R.id.tv_park_num) + ", today " + text(home, R.id.tv_pop_num)
+                + ", total " + text(home, R.id.tv_all_num));
+        assertEquals("张明", text(home, R.id.tv_user));
+        assertEquals("青松岭森林公园", text(home, R.id.tv_department));
+        assertEquals("1", text(home, R.id.tv_park_num));
+        assertNotNull(home.findViewById(R.id.rcv_home));
+    }
+}
