@@ -44,9 +44,8 @@ public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<ViewHol
 
 	@Override
 	public void onBindViewHolder(final ViewHolder holder, int position) {
-		convert(holder, position);
-		// A tap on the row reports the row's current position; a child view with its own click
-		// listener takes the tap instead.
+		// A tap on the row reports the row's current position. convert runs after, so a listener it
+		// sets on the row or on a child view takes the tap instead.
 		holder.itemView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -56,6 +55,7 @@ public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<ViewHol
 				}
 			}
 		});
+		convert(holder, position);
 	}
 
 	@Override
