@@ -179,8 +179,9 @@ public class StubServer {
 			return ok(obj("url", admin() ? s(user, "park") : host + "/app/health.html"));
 		case "phone_health4MG/queryhead.do": {
 			List<JsonObject> ps = parks();
-			return ok(obj("revCnt", num(sum(ps, "today")), "devCnt", num(sum(ps, "devices")),
-					"comCnt", String.valueOf(ps.size())));
+			// visitors, parks and devices, as InfoFragment reads them (人流量/园区个数/设备个数)
+			return ok(obj("revCnt", num(sum(ps, "today")), "devCnt", String.valueOf(ps.size()),
+					"comCnt", num(sum(ps, "devices"))));
 		}
 		case "phone_health4MG/queryHealthList.do": {
 			JsonObject k = must(park(arg(p, "park_code")), "园区不存在");
