@@ -123,7 +123,7 @@ public class EnvHealthFlowTest extends MenuSteps {
 
         // status 0 is all of them: no project_type is sent
         main.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         share(main, "P01,0");
         v = current(main).getView();
         assertEquals("全部", text(v, R.id.tv_all_info));
