@@ -7,9 +7,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ly.webapp.android.activity.MainActivity;
+import com.ly.webapp.android.fragment.Homefragment;
+import com.ly.webapp.service.OKHttpClient;
 import com.ly.webapp.service.APPRestClient;
 
 import org.junit.After;
@@ -23,6 +26,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -93,10 +97,39 @@ public abstract class AppTestBase {
         }
     }
 
-    protected static MainActivity startMain() {
+    protected static ActivityController<MainActivity> mainController() {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return c.get();
+        return c;
+    }
+
+    protected static MainActivity startMain() {
+        return mainController().get();
+    }
+
+    /** Types the account and password into LoginFragment and taps btn_login. */
+    protected static void typeLogin(MainActivity main, String acc, String pwd) {
+        View v = current(main).getView();
+        ((EditText) v.findViewById(R.id.tv_name)).setText(acc);
+        ((EditText) v.findViewById(R.id.tv_pwd)).setText(pwd);
+        v.findViewById(R.id.btn_login).performClick();
+    }
+
+    /** Logs in through LoginFragment as the app does; returns once home's requests are answered. */
+    protected static ActivityController<MainActivity> login(String acc) {
+        ActivityController<MainActivity> c = mainController();
+        typeLogin(c.get(), acc, "123456");
+        waitFor(() -> c.get().getCurrentFragment() instanceof Homefragment);
+        settle();
+        return c;
+    }
+
+    /** Runs the main looper until no request is in flight and every reply has been handled. */
+    protected static void settle() {
+        Dispatcher d = OKHttpClient.getClient().dispatcher();
+        do {
+            waitFor(() -> d.runningCallsCount() + d.queuedCallsCount() == 0);
+        } while (d.runningCallsCount() + d.queuedCallsCount() > 0);
     }
 
     protected static Fragment current(MainActivity act) {

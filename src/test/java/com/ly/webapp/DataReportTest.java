@@ -23,17 +23,14 @@ import android.widget.TextView;
 import com.ly.webapp.android.activity.MainActivity;
 import com.ly.webapp.android.application.MyApplication;
 import com.ly.webapp.android.fragment.HoliDayFragment;
-import com.ly.webapp.android.fragment.Homefragment;
 import com.ly.webapp.android.fragment.JiejiaFragment;
 import com.ly.webapp.android.fragment.NainManFragment;
 import com.ly.webapp.android.fragment.TourDataFragment;
 import com.ly.webapp.android.fragment.home.UpdateDataFragment;
-import com.ly.webapp.service.OKHttpClient;
 import com.ly.webapp.utils.view.TextPopWindow;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,32 +46,32 @@ public class DataReportTest extends AppTestBase {
 
     @Test
     public void dataMenuOpensItsScreensForEachRole() {
-        MainActivity main = Ui.login("yuanqu").get();
+        MainActivity main = login("yuanqu").get();
         Fragment menu = Ui.cell(main, 5);
         assertTrue(menu instanceof UpdateDataFragment);
         assertEquals(4, Ui.rows(menu));
         Class<?>[] screens = {HoliDayFragment.class, TourDataFragment.class, JiejiaFragment.class, NainManFragment.class};
         for (int i = 0; i < screens.length; i++) {
             Ui.row(current(main), R.id.can_content_view, i).performClick();
-            Ui.settle();
+            settle();
             assertEquals(screens[i], current(main).getClass());
             main.onBackPressed();
         }
 
-        main = Ui.login("linyeju").get();
+        main = login("linyeju").get();
         menu = Ui.cell(main, 5);
         assertEquals(2, Ui.rows(menu));
         assertEquals("节假日数据管理", text(Ui.row(menu, R.id.can_content_view, 0), R.id.tv_data));
         Ui.row(menu, R.id.can_content_view, 1).performClick();
-        Ui.settle();
+        settle();
         assertTrue(current(main) instanceof NainManFragment);
     }
 
     @Test
     public void holidayReportKeepsThePickedTypeAndIsSaved() {
-        MainActivity main = Ui.login("yuanqu").get();
+        MainActivity main = login("yuanqu").get();
         Ui.row(Ui.cell(main, 5), R.id.can_content_view, 0).performClick();
-        Ui.settle();
+        settle();
         View v = current(main).getView();
         assertEquals("青松岭森林公园", text(v, R.id.tv_park_name));
 
@@ -88,7 +85,7 @@ public class DataReportTest extends AppTestBase {
         // no type picked: the server refuses and the form stays
         Ui.type(v, R.id.et_ho_peo, "9100");
         v.findViewById(R.id.btn_hd_submit).performClick();
-        Ui.settle();
+        settle();
         assertEquals("请选择假日类型", Ui.dialog(true));
         assertTrue(current(main) instanceof HoliDayFragment);
 
@@ -98,12 +95,12 @@ public class DataReportTest extends AppTestBase {
         assertEquals("4", MyApplication.getInstance().getType_code());
         Ui.type(v, R.id.et_ho_trl, "410");
         v.findViewById(R.id.btn_hd_submit).performClick();
-        Ui.settle();
+        settle();
         assertEquals("上报成功", Ui.dialog(true));
         assertTrue(current(main) instanceof UpdateDataFragment);
 
         Ui.row(current(main), R.id.can_content_view, 2).performClick();
-        Ui.settle();
+        settle();
         View saved = Ui.row(current(main), R.id.can_content_view, 0);
         assertEquals(Calendar.getInstance().get(Calendar.YEAR) + "年劳动节", text(saved, R.id.jj_sb));
         assertEquals("9100", text(saved, R.id.jj_jd));
@@ -112,9 +109,9 @@ public class DataReportTest extends AppTestBase {
 
     @Test
     public void yearQuarterReportChecksEachTabThenUploads() {
-        MainActivity main = Ui.login("yuanqu").get();
+        MainActivity main = login("yuanqu").get();
         Ui.row(Ui.cell(main, 5), R.id.can_content_view, 1).performClick();
-        Ui.settle();
+        settle();
         View v = Ui.layout(current(main));
         assertEquals("青松岭森林公园", text(v, R.id.tv_park_name));
 
@@ -123,7 +120,7 @@ public class DataReportTest extends AppTestBase {
         assertTrue(text(pop.getWindow().getDecorView(), R.id.msg_pup).startsWith("年度/季度数据上报说明"));
 
         v.findViewById(R.id.rl_jd).performClick();
-        Ui.settle();
+        settle();
         Ui.pick(2);
         assertEquals("2024年第二季度", text(v, R.id.tv_holi));
         assertEquals(View.GONE, v.findViewById(R.id.tv_mf).getVisibility());
@@ -154,12 +151,12 @@ public class DataReportTest extends AppTestBase {
         assertEquals("请阅读填表信息", ShadowToast.getTextOfLatestToast());
         ((CheckBox) v.findViewById(R.id.ckb_tour)).setChecked(true);
         v.findViewById(R.id.btn_submit).performClick();
-        Ui.settle();
+        settle();
         assertEquals("上传成功", Ui.dialog(true));
         assertTrue(current(main) instanceof UpdateDataFragment);
 
         Ui.row(current(main), R.id.can_content_view, 3).performClick();
-        Ui.settle();
+        settle();
         View saved = Ui.row(current(main), R.id.can_content_view, 0);
         assertEquals("2024年第二季度", text(saved, R.id.tv_nm_zq));
         assertEquals("285.5", text(saved, R.id.tv_nm_tz));
@@ -168,21 +165,10 @@ public class DataReportTest extends AppTestBase {
 
 /** Steps through the app's own screens: login, home cells, list rows, pulls, pickers, pending requests. */
 class Ui {
-    static ActivityController<MainActivity> login(String acc) {
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
-        View v = AppTestBase.current(c.get()).getView();
-        ((EditText) v.findViewById(R.id.tv_name)).setText(acc);
-        ((EditText) v.findViewById(R.id.tv_pwd)).setText("123456");
-        v.findViewById(R.id.btn_login).performClick();
-        settle();
-        assertTrue(c.get().getCurrentFragment() instanceof Homefragment);
-        return c;
-    }
-
     /** Taps the home screen's menu cell n and returns the screen it opens. */
     static Fragment cell(MainActivity main, int n) {
         row(main.getCurrentFragment(), R.id.rcv_home, n).findViewById(R.id.ll_home).performClick();
-        settle();
+        AppTestBase.settle();
         return AppTestBase.current(main);
     }
 
@@ -220,14 +206,7 @@ class Ui {
         for (int i = 0; i < ys.length; i++) {
             refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, actions[i], 500, ys[i], 0));
         }
-        settle();
-    }
-
-    /** Waits until no request is running and the main looper has handled every reply. */
-    static void settle() {
-        do {
-            AppTestBase.waitFor(() -> OKHttpClient.getClient().dispatcher().runningCallsCount() == 0);
-        } while (OKHttpClient.getClient().dispatcher().runningCallsCount() > 0);
+        AppTestBase.settle();
     }
 
     /** Turns the open picker's wheel to index and taps its 完成. */
@@ -270,7 +249,7 @@ class Ui {
         Intent i = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), i.getComponent().getClassName());
         T a = Robolectric.buildActivity(cls, i).setup().get();
-        settle();
+        AppTestBase.settle();
         return a;
     }
 

@@ -9,12 +9,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.ly.webapp.android.activity.MainActivity;
-import com.ly.webapp.android.fragment.Homefragment;
 import com.ly.webapp.android.fragment.InfoDetailFragment;
 import com.ly.webapp.android.fragment.MonitorDetailFragment;
 import com.ly.webapp.android.fragment.WebFragment;
@@ -28,7 +26,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.Request;
 
@@ -37,7 +34,7 @@ public class EnvHealthFlowTest extends MenuSteps {
 
     @Test
     public void adminEnvironmentLooksUpTheParkIdThenShowsItsReadings() {
-        MainActivity main = loginAs("yuanqu");
+        MainActivity main = login("yuanqu").get();
         tapCell(main, 1);
         View v = current(main).getView();
         assertTrue(current(main) instanceof MonitorDetailFragment);
@@ -62,7 +59,7 @@ public class EnvHealthFlowTest extends MenuSteps {
 
     @Test
     public void bureauEnvironmentPageSharesAParkIdThatOpensItsReadings() {
-        MainActivity main = loginAs("linyeju");
+        MainActivity main = login("linyeju").get();
         tapCell(main, 1);
         assertEquals(baseUrl + "app/env.html", shadowOf(web(main)).getLastLoadedUrl());
         share(main, "P03");
@@ -77,7 +74,7 @@ public class EnvHealthFlowTest extends MenuSteps {
 
     @Test
     public void adminHealthListFiltersByStatusAndTimeAndOpensAProjectPage() {
-        MainActivity main = loginAs("yuanqu");
+        MainActivity main = login("yuanqu").get();
         tapCell(main, 2);
         assertTrue(current(main) instanceof InfoDetailFragment);
         View v = current(main).getView();
@@ -111,7 +108,7 @@ public class EnvHealthFlowTest extends MenuSteps {
 
     @Test
     public void bureauHealthPageSharesParkAndStatusThatOpenTheFilteredList() {
-        MainActivity main = loginAs("linyeju");
+        MainActivity main = login("linyeju").get();
         tapCell(main, 2);
         assertEquals(baseUrl + "app/health.html", shadowOf(web(main)).getLastLoadedUrl());
         share(main, "P02,2");
@@ -133,11 +130,11 @@ public class EnvHealthFlowTest extends MenuSteps {
 
     @Test
     public void visitorFlowLoadsTheRoleAddressAndSharesTheDetailPage() {
-        MainActivity admin = loginAs("yuanqu");
+        MainActivity admin = login("yuanqu").get();
         tapCell(admin, 3);
         assertEquals("http://www.flowstats.example/app/flow.html?park=P01", shadowOf(web(admin)).getLastLoadedUrl());
 
-        MainActivity bureau = loginAs("linyeju");
+        MainActivity bureau = login("linyeju").get();
         tapCell(bureau, 3);
         assertEquals(baseUrl + "app/flow.html", shadowOf(web(bureau)).getLastLoadedUrl());
         share(bureau, "flow.html?park=P02");
@@ -181,26 +178,6 @@ abstract class MenuSteps extends AppTestBase {
 
     int count(String path) {
         return matching(path).size();
-    }
-
-    /** Runs the main looper until no request is in flight and every reply has been handled. */
-    static void settle() {
-        Dispatcher d = OKHttpClient.getClient().dispatcher();
-        do {
-            waitFor(() -> d.runningCallsCount() + d.queuedCallsCount() == 0);
-        } while (d.runningCallsCount() + d.queuedCallsCount() > 0);
-    }
-
-    /** Logs in through LoginFragment as the app does and waits for the home screen and its figures. */
-    static MainActivity loginAs(String acc) {
-        MainActivity main = startMain();
-        View v = current(main).getView();
-        ((EditText) v.findViewById(R.id.tv_name)).setText(acc);
-        ((EditText) v.findViewById(R.id.tv_pwd)).setText("123456");
-        v.findViewById(R.id.btn_login).performClick();
-        waitFor(() -> main.getCurrentFragment() instanceof Homefragment);
-        settle();
-        return main;
     }
 
     static void tapCell(MainActivity main, int cell) {

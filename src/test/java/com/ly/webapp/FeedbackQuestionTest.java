@@ -20,7 +20,7 @@ public class FeedbackQuestionTest extends AppTestBase {
 
     @Test
     public void feedbackReplyIsPostedAndShownInTheList() {
-        ActivityController<MainActivity> c = Ui.login("yuanqu");
+        ActivityController<MainActivity> c = login("yuanqu");
         MainActivity main = c.get();
         Fragment list = Ui.cell(main, 6);
         assertEquals(5, Ui.rows(list));
@@ -41,10 +41,10 @@ public class FeedbackQuestionTest extends AppTestBase {
         assertEquals("请填写意见", ShadowToast.getTextOfLatestToast());
         Ui.type(r, R.id.et_content, "已安排清理积水。");
         r.findViewById(R.id.btn_replay).performClick();
-        Ui.settle();
+        settle();
         assertTrue(reply.isFinishing());
         c.resume();
-        Ui.settle();
+        settle();
         open = Ui.row(list, R.id.can_content_view, 1);
         assertEquals("已安排清理积水。", text(open, R.id.tv_chat_tl));
         assertEquals(View.VISIBLE, open.findViewById(R.id.rl_tickling).getVisibility());
@@ -58,7 +58,7 @@ public class FeedbackQuestionTest extends AppTestBase {
 
     @Test
     public void questionnaireOpensWithNumberedQuestionsAndVotes() {
-        MainActivity main = Ui.login("yuanqu").get();
+        MainActivity main = login("yuanqu").get();
         Fragment list = Ui.cell(main, 7);
         assertEquals(2, Ui.rows(list));
         View row = Ui.row(list, R.id.can_content_view, 1);
@@ -68,7 +68,7 @@ public class FeedbackQuestionTest extends AppTestBase {
         assertEquals("已经到最后了", ShadowToast.getTextOfLatestToast());
 
         row.findViewById(R.id.btn_question).performClick();
-        Ui.settle();
+        settle();
         Fragment detail = current(main);
         assertTrue(detail instanceof QuestionDetailFragment);
         View d = detail.getView();

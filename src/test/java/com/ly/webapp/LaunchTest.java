@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.EditText;
 
 import com.ly.webapp.android.activity.MainActivity;
 import com.ly.webapp.android.activity.SplashActivity;
@@ -35,10 +34,7 @@ public class LaunchTest extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         Fragment login = current(main);
         assertTrue(login instanceof LoginFragment);
-        View v = login.getView();
-        ((EditText) v.findViewById(R.id.tv_name)).setText("yuanqu");
-        ((EditText) v.findViewById(R.id.tv_pwd)).setText("123456");
-        v.findViewById(R.id.btn_login).performClick();
+        typeLogin(main, "yuanqu", "123456");
         waitFor(() -> main.getCurrentFragment() instanceof Homefragment);
 
         View home = main.getCurrentFragment().getView();

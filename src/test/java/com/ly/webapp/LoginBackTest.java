@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.ly.webapp.android.activity.MainActivity;
 import com.ly.webapp.android.fragment.Homefragment;
@@ -24,20 +23,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /** J2's rule cases, J3 back and exit, J4's iv_exit. */
 public class LoginBackTest extends AppTestBase {
-
-    private static void type(MainActivity main, String acc, String pwd) {
-        View v = current(main).getView();
-        ((EditText) v.findViewById(R.id.tv_name)).setText(acc);
-        ((EditText) v.findViewById(R.id.tv_pwd)).setText(pwd);
-        v.findViewById(R.id.btn_login).performClick();
-    }
-
-    private static MainActivity home(String acc) {
-        MainActivity main = startMain();
-        type(main, acc, "123456");
-        waitFor(() -> main.getCurrentFragment() instanceof Homefragment);
-        return main;
-    }
 
     /** The one-button dialog's message; taps its button, which closes it. */
     private static String dialogMessage() {
@@ -60,12 +45,12 @@ public class LoginBackTest extends AppTestBase {
                 }).build());
         MainActivity main = startMain();
 
-        type(main, "", "123456");
+        typeLogin(main, "", "123456");
         assertEquals("账户或密码不能为空！", dialogMessage());
-        type(main, "yuanqu", "");
+        typeLogin(main, "yuanqu", "");
         assertEquals("账户或密码不能为空！", dialogMessage());
 
-        type(main, "yuanqu", "654321");
+        typeLogin(main, "yuanqu", "654321");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("密码错误", dialogMessage());
@@ -81,7 +66,7 @@ public class LoginBackTest extends AppTestBase {
         assertTrue(current(login) instanceof LoginFragment);
         assertFalse(login.isFinishing());
 
-        MainActivity main = home("yuanqu");
+        MainActivity main = login("yuanqu").get();
         RecyclerView cells = (RecyclerView) current(main).getView().findViewById(R.id.rcv_home);
         cells.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.ll_home).performClick();
         assertTrue(current(main) instanceof UpdateDataFragment);
@@ -99,7 +84,7 @@ public class LoginBackTest extends AppTestBase {
 
     @Test
     public void exitIconReturnsToLogin() {
-        MainActivity main = home("linyeju");
+        MainActivity main = login("linyeju").get();
         current(main).getView().findViewById(R.id.iv_exit).performClick();
         assertTrue(current(main) instanceof LoginFragment);
     }

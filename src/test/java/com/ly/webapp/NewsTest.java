@@ -54,7 +54,7 @@ public class NewsTest extends AppTestBase {
 
     @Test
     public void newsPagesByFiveRefreshesAndOpensARowInTheWebView() {
-        MainActivity main = ParkMapTest.login("yuanqu");
+        MainActivity main = login("yuanqu").get();
         ParkMapTest.tapHomeCell(main, 4);
         assertTrue(current(main) instanceof NewsFragment);
         View root = main.getCurrentFragment().getView();

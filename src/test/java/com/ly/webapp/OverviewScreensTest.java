@@ -31,7 +31,7 @@ public class OverviewScreensTest extends MenuSteps {
 
     @Test
     public void environmentTableHasEightRowsAndOnlyTheFirstOpensTheDetail() {
-        MainActivity main = loginAs("yuanqu");
+        MainActivity main = login("yuanqu").get();
         new HomePresenterCompl(main, (HomeView) current(main)).startMonitor();
         settle();
         assertTrue(current(main) instanceof MonitorFragment);
@@ -53,7 +53,7 @@ public class OverviewScreensTest extends MenuSteps {
 
     @Test
     public void healthOverviewShowsHeadCountsKeepsThePickedAreaAndOpensTheList() {
-        MainActivity main = loginAs("linyeju");
+        MainActivity main = login("linyeju").get();
         new HomePresenterCompl(main, (HomeView) current(main)).startInfo();
         settle();
         assertTrue(current(main) instanceof InfoFragment);
@@ -80,7 +80,7 @@ public class OverviewScreensTest extends MenuSteps {
 
     @Test
     public void merchantStatisticsShowTheHeadAndTheThreeLevelAreaPicker() {
-        MainActivity main = loginAs("yuanqu");
+        MainActivity main = login("yuanqu").get();
         main.changeFragment(new TenantFragment(), true, false);
         settle();
         View v = current(main).getView();

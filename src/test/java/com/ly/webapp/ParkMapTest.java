@@ -10,8 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.baidu.mapapi.map.MapStatus;
@@ -20,7 +18,6 @@ import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.ly.webapp.android.activity.AreaActivity;
 import com.ly.webapp.android.activity.AreaDetailActivity;
 import com.ly.webapp.android.activity.MainActivity;
-import com.ly.webapp.android.fragment.Homefragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,16 +26,6 @@ import org.robolectric.Robolectric;
 public class ParkMapTest extends AppTestBase {
 
     /** Logs in through LoginFragment as the account and waits for the home screen. */
-    static MainActivity login(String acc) {
-        MainActivity main = startMain();
-        View v = current(main).getView();
-        ((EditText) v.findViewById(R.id.tv_name)).setText(acc);
-        ((EditText) v.findViewById(R.id.tv_pwd)).setText("123456");
-        v.findViewById(R.id.btn_login).performClick();
-        waitFor(() -> main.getCurrentFragment() instanceof Homefragment);
-        return main;
-    }
-
     static void tapHomeCell(MainActivity main, int cell) {
         RecyclerView rv = main.getCurrentFragment().getView().findViewById(R.id.rcv_home);
         rv.findViewHolderForAdapterPosition(cell).itemView.findViewById(R.id.ll_home).performClick();
@@ -66,7 +53,7 @@ public class ParkMapTest extends AppTestBase {
 
     @Test
     public void administratorSeesHisParkCloseAndItsMarkerOpensTheDetail() {
-        TextureMapView map = openMap(login("yuanqu"), 1);
+        TextureMapView map = openMap(login("yuanqu").get(), 1);
         MapStatus status = map.getMap().getMapStatus();
         assertEquals(26.407485, status.target.latitude, 1e-9);
         assertEquals(111.049771, status.target.longitude, 1e-9);
@@ -93,7 +80,7 @@ public class ParkMapTest extends AppTestBase {
 
     @Test
     public void bureauUserSeesEveryParkWideAndEachMarkerOpensItsOwnPark() throws InterruptedException {
-        TextureMapView map = openMap(login("linyeju"), 3);
+        TextureMapView map = openMap(login("linyeju").get(), 3);
         MapStatus status = map.getMap().getMapStatus();
         assertEquals(26.407485, status.target.latitude, 1e-9);
         assertEquals(10f, status.zoom, 0f);

@@ -16,12 +16,12 @@ public class ReportListTest extends AppTestBase {
 
     @Test
     public void holidayReportsPageByEightAndOpenTheReport() throws Exception {
-        MainActivity main = Ui.login("yuanqu").get();
+        MainActivity main = login("yuanqu").get();
         for (int i = 1; i <= 8; i++) {
             Ui.post(baseUrl + "phone_dataRport/saveReportHols.do", "year", "2024", "hols_type", "7", "tourist_sum", "" + i);
         }
         Ui.row(Ui.cell(main, 5), R.id.can_content_view, 2).performClick();
-        Ui.settle();
+        settle();
         Fragment list = current(main);
         assertEquals(8, Ui.rows(list));
         assertEquals("8", text(Ui.row(list, R.id.can_content_view, 0), R.id.jj_jd));
@@ -47,9 +47,9 @@ public class ReportListTest extends AppTestBase {
 
     @Test
     public void yearQuarterReportOpensWithItsTotals() {
-        MainActivity main = Ui.login("linyeju").get();
+        MainActivity main = login("linyeju").get();
         Ui.row(Ui.cell(main, 5), R.id.can_content_view, 1).performClick();
-        Ui.settle();
+        settle();
         View row = Ui.row(current(main), R.id.can_content_view, 0);
         assertEquals("2024年第一季度", text(row, R.id.tv_nm_zq));
         assertEquals("410", text(row, R.id.tv_nm_sr));
