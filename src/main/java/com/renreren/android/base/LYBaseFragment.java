@@ -99,29 +99,29 @@ public abstract class LYBaseFragment extends Fragment {
 	 * init Titlebar
 	 */
 	public void initTitleBar(String title, LinearLayout ll, String leftstr, View.OnClickListener leftClickListener) {
-		TitleBarView mTitleBarView = new TitleBarView(act);
-		ll.addView(mTitleBarView.setUp(), LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-		mTitleBarView.setTitle(title);
-		mTitleBarView.setLeftAction(leftstr, leftClickListener);
+		addTitleBar(title, ll, leftstr, leftClickListener);
 	}
 
 	public void initTitleBar(String title, LinearLayout ll, String leftstr, View.OnClickListener leftlClickListener, String rightstr, View.OnClickListener rightClickListener) {
-		TitleBarView mTitleBarView = new TitleBarView(act);
-		ll.addView(mTitleBarView.setUp(), LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-		mTitleBarView.setTitle(title);
-		mTitleBarView.setLeftAction(leftstr, leftlClickListener);
-		mTitleBarView.setRightAction(rightstr, rightClickListener);
+		addTitleBar(title, ll, leftstr, leftlClickListener).setRightAction(rightstr, rightClickListener);
 	}
 
 	/**
 	 * 右边为文字按钮的标题栏
 	 */
 	public void initTitleBarTxt(String title, LinearLayout ll, String leftstr, View.OnClickListener leftlClickListener, String righttxt, View.OnClickListener rightClickListener) {
+		addTitleBar(title, ll, leftstr, leftlClickListener).setRightText(righttxt, rightClickListener);
+	}
+
+	/**
+	 * Adds a title bar with the title and the left action to ll, and returns it for the right side.
+	 */
+	private TitleBarView addTitleBar(String title, LinearLayout ll, String leftstr, View.OnClickListener leftClickListener) {
 		TitleBarView mTitleBarView = new TitleBarView(act);
 		ll.addView(mTitleBarView.setUp(), LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		mTitleBarView.setTitle(title);
-		mTitleBarView.setLeftAction(leftstr, leftlClickListener);
-		mTitleBarView.setRightText(righttxt, rightClickListener);
+		mTitleBarView.setLeftAction(leftstr, leftClickListener);
+		return mTitleBarView;
 	}
 
 	public void toastShort(String arg) {
