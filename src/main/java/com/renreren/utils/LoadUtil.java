@@ -22,8 +22,10 @@ public class LoadUtil {
     }
 
     public static void show() {
-        // Each call creates a new dialog and replaces the reference, so hide() dismisses only the
-        // most recent one.
+        // A dialog that is already showing is kept, so one hide() closes it.
+        if (waitDialog != null && waitDialog.isShowing()) {
+            return;
+        }
         waitDialog = new LoadingDialog(context, R.style.dialog);
         waitDialog.setCancelable(false);//点其它区域，对话框不消失
         //设置等待进度旋转条

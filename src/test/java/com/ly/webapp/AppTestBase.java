@@ -22,9 +22,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.InterruptedIOException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.Dispatcher;
 import okhttp3.FormBody;
@@ -130,6 +133,22 @@ public abstract class AppTestBase {
         do {
             waitFor(() -> d.runningCallsCount() + d.queuedCallsCount() == 0);
         } while (d.runningCallsCount() + d.queuedCallsCount() > 0);
+    }
+
+    /** Holds every reply but the login's until the returned gate is opened, so that requests overlap. */
+    protected static CountDownLatch holdReplies() {
+        CountDownLatch gate = new CountDownLatch(1);
+        OKHttpClient.initClient(OKHttpClient.getClient().newBuilder().addInterceptor(chain -> {
+            try {
+                if (!chain.request().url().encodedPath().endsWith("doLogin.do")) {
+                    gate.await(10, TimeUnit.SECONDS);
+                }
+            } catch (InterruptedException e) {
+                throw new InterruptedIOException();
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        return gate;
     }
 
     protected static Fragment current(MainActivity act) {

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
+import java.util.concurrent.CountDownLatch;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -70,10 +71,19 @@ public class DataReportTest extends AppTestBase {
     @Test
     public void holidayReportKeepsThePickedTypeAndIsSaved() {
         MainActivity main = login("yuanqu").get();
-        Ui.row(Ui.cell(main, 5), R.id.can_content_view, 0).performClick();
-        settle();
+        Fragment menu = Ui.cell(main, 5);
+        CountDownLatch gate = holdReplies();
+        Ui.row(menu, R.id.can_content_view, 0).performClick();
         View v = current(main).getView();
         assertEquals("青松岭森林公园", text(v, R.id.tv_park_name));
+        // rl_ho tapped before the types arrive: the picker opens with them once they do
+        v.findViewById(R.id.rl_ho).performClick();
+        gate.countDown();
+        settle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        assertEquals("劳动节", Ui.wheel(picker.getWindow().getDecorView()).getDisplayedValues()[3]);
+        picker.findViewById(R.id.iv_cancel).performClick();
 
         v.findViewById(R.id.btn_hd_submit).performClick();
         assertEquals("请将数据填写完整", ShadowToast.getTextOfLatestToast());
@@ -219,7 +229,7 @@ class Ui {
         assertFalse(d.isShowing());
     }
 
-    private static NumberPicker wheel(View v) {
+    static NumberPicker wheel(View v) {
         if (v instanceof NumberPicker) {
             return (NumberPicker) v;
         }

@@ -1,10 +1,12 @@
 package com.ly.webapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -14,11 +16,17 @@ import com.ly.webapp.android.activity.MainActivity;
 import com.ly.webapp.android.activity.SplashActivity;
 import com.ly.webapp.android.fragment.Homefragment;
 import com.ly.webapp.android.fragment.LoginFragment;
+import com.ly.webapp.service.OKHttpClient;
+import com.renreren.view.LoadingDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+
+import okhttp3.Dispatcher;
 
 /** J1 launch, J2 log in, J4 home: the app from SplashActivity to the home screen. */
 public class LaunchTest extends AppTestBase {
@@ -34,8 +42,17 @@ public class LaunchTest extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         Fragment login = current(main);
         assertTrue(login instanceof LoginFragment);
+        CountDownLatch gate = holdReplies();
         typeLogin(main, "yuanqu", "123456");
         waitFor(() -> main.getCurrentFragment() instanceof Homefragment);
+        // home's two requests are both in flight, then answered: no loading dialog stays
+        Dispatcher d = OKHttpClient.getClient().dispatcher();
+        waitFor(() -> d.runningCallsCount() == 2);
+        gate.countDown();
+        settle();
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown instanceof LoadingDialog && shown.isShowing());
+        }
 
         View home = main.getCurrentFragment().getView();
         waitFor(() -> !text(home, R.id.tv_park_num).isEmpty());

@@ -149,9 +149,8 @@ public abstract class APPRequestCallBack<T> implements Callback {
             e.printStackTrace();
             sendFailureWithCode(ERROR_CODE_JSON_PARSE);
         }
-        // Called directly on this thread rather than posted, so it can run before the posted
-        // onResponse or onFailure.
-        onFinish();
+        // Posted like onResponse and onFailure, so it runs after them on the main thread.
+        postFinish();
     }
 
 
@@ -164,7 +163,16 @@ public abstract class APPRequestCallBack<T> implements Callback {
             }
         });
         LoadUtil.hide();
-        onFinish();
+        postFinish();
+    }
+
+    private void postFinish() {
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                onFinish();
+            }
+        });
     }
 
 
