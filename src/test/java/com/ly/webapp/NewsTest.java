@@ -162,5 +162,18 @@ public class NewsTest extends AppTestBase {
 
         assertEquals("山行者", row(rv, 1, R.id.tv_guest_name));
         assertEquals(View.GONE, rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_news_info).getVisibility());
+
+        // Pull up at the bottom: page 2 brings the sixth comment.
+        row(rv, 4, R.id.tv_guest_name);
+        drag(info.findViewById(R.id.refresh), 400, 100);
+        waitFor(() -> rv.getAdapter().getItemCount() == 6);
+        assertEquals("小鹿", row(rv, 5, R.id.tv_guest_name));
+
+        // A news item without comments still shows its article.
+        NewsInfoActivity bare = Robolectric.buildActivity(NewsInfoActivity.class,
+                new Intent().putExtra("newsId", "1")).setup().get();
+        RecyclerView bareList = bare.findViewById(R.id.can_content_view);
+        waitFor(() -> bareList.getAdapter() != null);
+        assertEquals("元旦登山活动共有两千余人参加。", row(bareList, 0, R.id.tv_news_content));
     }
 }

@@ -52,12 +52,9 @@ public class NewsInfoActivity extends BaseRecycleViewCustomActivity {
         showNewsList();
     }
 
-    /**
-     * Fetches nothing itself. It ends the refresh and load-more states and redraws the adapter
-     * that show created.
-     */
     @Override
     protected void sendRequestData() {
+        showNewsList();
         refresh.refreshComplete();
         refresh.loadMoreComplete();
         adapter.notifyDataSetChanged();

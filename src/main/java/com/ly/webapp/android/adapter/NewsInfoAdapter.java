@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Comment list for one news item. The first row also carries the article header (content, comment
- * count, cover), taken from info rather than from list.
+ * count, cover), taken from info rather than from list; it is there also when list is empty.
  */
 public class NewsInfoAdapter extends RecyclerView.Adapter<NewsInfoAdapter.NewsInfoHolder> {
     private Context ctx;
@@ -38,10 +38,11 @@ public class NewsInfoAdapter extends RecyclerView.Adapter<NewsInfoAdapter.NewsIn
 
     @Override
     public void onBindViewHolder(NewsInfoHolder holder, int position) {
-        // Every element must be CommentListBean, or this cast fails.
-        NewsInfoBean.ReturnDataBean.CommentListBean bean = (NewsInfoBean.ReturnDataBean.CommentListBean) list.get(position);
-        // The header appears only on position 0, so with an empty comment list the article itself
-        // is never shown.
+        // Every element must be CommentListBean, or this cast fails. With no comments, row 0 carries
+        // the article alone and its comment fields stay empty.
+        NewsInfoBean.ReturnDataBean.CommentListBean bean = list.isEmpty() ? new NewsInfoBean.ReturnDataBean.CommentListBean()
+                : (NewsInfoBean.ReturnDataBean.CommentListBean) list.get(position);
+        // The header appears only on position 0.
         if(position == 0){
             holder.ll_news_info.setVisibility(View.VISIBLE);
             // info must hold return data with an info object, or these chained getters throw
@@ -57,7 +58,7 @@ public class NewsInfoAdapter extends RecyclerView.Adapter<NewsInfoAdapter.NewsIn
 
     @Override
     public int getItemCount() {
-        return list.size();
+        return Math.max(1, list.size());
     }
 
     class NewsInfoHolder extends RecyclerView.ViewHolder {
