@@ -78,7 +78,7 @@ public class a extends ItemizedOverlay {
 		LatLng latLng = new LatLng(lat, lng);
 		MarkerOptions markerOptions = new MarkerOptions();
 		BitmapDescriptor bitmapDescriptor = this.a(ctx, upResId, downResId);
-		// If the icon could not be built, the point is dropped without notice.
+		// If the icon could not be built, the point is dropped; the cause is logged where it is built.
 		if (bitmapDescriptor != null) {
 			markerOptions.icon(bitmapDescriptor);
 			markerOptions.position(latLng);
@@ -88,7 +88,7 @@ public class a extends ItemizedOverlay {
 	}
 
 	/**
-	 * Returns null on any exception, for example when the context is not an Activity.
+	 * Logs and returns null on any exception, for example when the context is not an Activity.
 	 */
 	private BitmapDescriptor a(Context context, int upResId, int downResId) {
 		BitmapDescriptor bitmap = null;
@@ -108,7 +108,7 @@ public class a extends ItemizedOverlay {
 			Bitmap drawingCache = this.b.getDrawingCache();
 			bitmap = BitmapDescriptorFactory.fromBitmap(drawingCache);
 		} catch (Exception ex) {
-
+			com.baidu.platform.comapi.wnplatform.c.a.a("tag", "marker icon not built: " + ex);
 		}
 
 		return bitmap;

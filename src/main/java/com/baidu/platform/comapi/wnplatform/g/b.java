@@ -63,7 +63,7 @@ public class b extends ItemizedOverlay {
 		LatLng latLng = new LatLng(lat, lng);
 		MarkerOptions markerOptions = new MarkerOptions();
 		BitmapDescriptor bitmapDescriptor = this.a(ctx, index);
-		// If the icon could not be built, the point is dropped without notice.
+		// If the icon could not be built, the point is dropped; the cause is logged where it is built.
 		if (bitmapDescriptor != null) {
 			markerOptions.icon(bitmapDescriptor);
 			markerOptions.position(latLng);
@@ -73,7 +73,7 @@ public class b extends ItemizedOverlay {
 	}
 
 	/**
-	 * Returns null on any exception, for example when the context is not an Activity.
+	 * Logs and returns null on any exception, for example when the context is not an Activity.
 	 */
 	private BitmapDescriptor a(Context context, int index) {
 		BitmapDescriptor bitmap = null;
@@ -99,7 +99,7 @@ public class b extends ItemizedOverlay {
 			Bitmap drawingCache = this.b_3.getDrawingCache();
 			bitmap = BitmapDescriptorFactory.fromBitmap(drawingCache);
 		} catch (Exception ex) {
-
+			com.baidu.platform.comapi.wnplatform.c.a.a("tag", "marker icon not built: " + ex);
 		}
 
 		return bitmap;
