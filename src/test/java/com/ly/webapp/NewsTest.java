@@ -107,8 +107,8 @@ public class NewsTest extends AppTestBase {
         assertEquals(View.LAYER_TYPE_SOFTWARE, view.getLayerType());
 
         WebViewClient client = shadowOf(view).getWebViewClient();
-        // A followed link loads in the same view.
-        assertFalse(client.shouldOverrideUrlLoading(view, baseUrl + "app/news/5.html"));
+        // A followed link loads in the same view, once.
+        assertTrue(client.shouldOverrideUrlLoading(view, baseUrl + "app/news/5.html"));
         assertEquals(baseUrl + "app/news/5.html", shadowOf(view).getLastLoadedUrl());
 
         int[] codes = {WebViewClient.ERROR_AUTHENTICATION, WebViewClient.ERROR_BAD_URL, WebViewClient.ERROR_CONNECT,

@@ -70,6 +70,7 @@ public class RequestCallbackTest extends AppTestBase {
         HomeBean data;
         String code;
         String msg;
+        boolean finished;
 
         Reply() {
             super(HomeBean.class);
@@ -88,10 +89,12 @@ public class RequestCallbackTest extends AppTestBase {
 
         @Override
         public void onFinish() {
+            finished = true;
         }
 
+        /** onFinish comes last, after the reply's onResponse or onFailure, on every outcome. */
         boolean done() {
-            return data != null || code != null;
+            return finished;
         }
     }
 

@@ -110,14 +110,14 @@ public abstract class LYBaseActivity extends Activity {
 	}
 
 	/**
-	 * 把 id 转成字符串
+	 * 取 id 对应的文本
 	 * 
 	 * @param id
 	 *            文本的id
-	 * @return id 的字符串形式
+	 * @return id 对应的字符串资源
 	 */
 	protected String getResString(int id) {
-		return String.valueOf(id);
+		return getString(id);
 	}
 
 	public void toastLong(String arg) {

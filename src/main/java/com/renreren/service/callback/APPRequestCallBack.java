@@ -117,24 +117,16 @@ public abstract class APPRequestCallBack<T> implements Callback {
                         }
                     });
                 } catch (JsonSyntaxException e) {
-                    // Returning here skips the onFinish call at the end of the method on this
-                    // path.
                     sendFailureWithCode(ERROR_CODE_FROM_JSON_TO_OBJECT);
-                    return;
                 }
             } else {
 
                 // Any return_code other than "1" reports the fixed code "接口报错" with the server's
-                // return_info. If return_info is missing, only a stack trace is printed and
-                // onFailure is not called.
+                // return_info, or "" when it is missing.
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        try {
-                            onFailure("接口报错", js.getString("return_info"));
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
+                        onFailure("接口报错", js.optString("return_info"));
                     }
                 });
             }
