@@ -94,6 +94,9 @@ public class DataReportTest extends AppTestBase {
 
         // no type picked: the server refuses and the form stays
         Ui.type(v, R.id.et_ho_peo, "9100");
+        for (int id : new int[]{R.id.et_ho_pho, R.id.et_ho_add1, R.id.et_ho_trl, R.id.et_ho_add2, R.id.et_ho_mp, R.id.et_ho_add3, R.id.et_ho_msg}) {
+            Ui.type(v, id, "1");
+        }
         v.findViewById(R.id.btn_hd_submit).performClick();
         settle();
         assertEquals("请选择假日类型", Ui.dialog(true));
@@ -139,6 +142,9 @@ public class DataReportTest extends AppTestBase {
         Ui.type(v, R.id.et_man_ss, "0.2");
         assertEquals("0.3", text(v, R.id.et_man_hj1));
         Ui.type(v, R.id.et_man_yl, "3");
+        assertEquals("3.3", text(v, R.id.et_man_hj1));
+        // a number begun with "." leaves the subtotal as it was
+        Ui.type(v, R.id.et_man_qt, ".");
         assertEquals("3.3", text(v, R.id.et_man_hj1));
         Ui.type(v, R.id.et_man_gt, "200");
         Ui.type(v, R.id.et_man_zc, "80.5");

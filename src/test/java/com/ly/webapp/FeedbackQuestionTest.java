@@ -51,6 +51,11 @@ public class FeedbackQuestionTest extends AppTestBase {
 
         Ui.pull(list, true);
         assertEquals(7, Ui.rows(list));
+        // resumed on page 2, the list fetches that page again in place of its rows
+        c.pause();
+        c.resume();
+        settle();
+        assertEquals(7, Ui.rows(list));
         Ui.pull(list, true);
         assertEquals("已经到最后了", ShadowToast.getTextOfLatestToast());
         assertEquals(7, Ui.rows(list));

@@ -168,6 +168,11 @@ public class NewsTest extends AppTestBase {
         drag(info.findViewById(R.id.refresh), 400, 100);
         waitFor(() -> rv.getAdapter().getItemCount() == 6);
         assertEquals("小鹿", row(rv, 5, R.id.tv_guest_name));
+        // The article's holder, reused for a comment row, hides the article.
+        row(rv, 0, R.id.tv_guest_name);
+        RecyclerView.ViewHolder top = rv.findViewHolderForAdapterPosition(0);
+        rv.getAdapter().bindViewHolder(top, 5);
+        assertEquals(View.GONE, top.itemView.findViewById(R.id.ll_news_info).getVisibility());
 
         // A news item without comments still shows its article.
         NewsInfoActivity bare = Robolectric.buildActivity(NewsInfoActivity.class,

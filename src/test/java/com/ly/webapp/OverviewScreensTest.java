@@ -1,6 +1,7 @@
 package com.ly.webapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -49,6 +50,12 @@ public class OverviewScreensTest extends MenuSteps {
         settle();
         assertTrue(current(main) instanceof MonitorDetailFragment);
         assertTrue(calls.toString(), calls.isEmpty());
+
+        // The last row's holder, reused for row 2, takes its hidden note and unstriped background.
+        RecyclerView.ViewHolder last = rv.findViewHolderForAdapterPosition(7);
+        rv.getAdapter().bindViewHolder(last, 2);
+        assertEquals(View.GONE, last.itemView.findViewById(R.id.tv_mon_item).getVisibility());
+        assertNull(last.itemView.findViewById(R.id.ll_mon).getBackground());
     }
 
     @Test
@@ -90,10 +97,16 @@ public class OverviewScreensTest extends MenuSteps {
 
         tab(v, R.id.ll_tenant, 0);
         List<NumberPicker> wheels = wheels();
-        assertEquals(Arrays.asList("湖南省", "江西省"), Arrays.asList(wheels.get(0).getDisplayedValues()));
+        assertEquals(Arrays.asList("湖南省", "江西省", "广东省"), Arrays.asList(wheels.get(0).getDisplayedValues()));
         assertEquals(Arrays.asList("长沙市", "张家界市"), Arrays.asList(wheels.get(1).getDisplayedValues()));
         wheels.get(1).setValue(1);
         assertEquals(Arrays.asList("永定区", "武陵源区"), Arrays.asList(wheels.get(2).getDisplayedValues()));
+        confirm();
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+
+        // a city without counties can be picked too
+        tab(v, R.id.ll_tenant, 0);
+        wheels().get(0).setValue(2);
         confirm();
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
     }

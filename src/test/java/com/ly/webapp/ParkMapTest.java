@@ -18,9 +18,13 @@ import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.ly.webapp.android.activity.AreaActivity;
 import com.ly.webapp.android.activity.AreaDetailActivity;
 import com.ly.webapp.android.activity.MainActivity;
+import com.ly.webapp.service.OKHttpClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /** J5 park map from home cell 0, J6 park detail from a marker tap. */
 public class ParkMapTest extends AppTestBase {
@@ -76,6 +80,19 @@ public class ParkMapTest extends AppTestBase {
         assertEquals("", text(empty.getWindow().getDecorView(), R.id.tv_park_name));
         assertEquals("\n\n\n", text(empty.getWindow().getDecorView(), R.id.tv_area_detail));
         assertNull(((ImageView) empty.findViewById(R.id.iv_area_bg)).getDrawable());
+
+        // A reply without parks leaves the map on its guide point, with no marker.
+        OKHttpClient.initClient(OKHttpClient.getClient().newBuilder().addInterceptor(chain -> {
+            Response r = chain.proceed(chain.request());
+            r.close();
+            return r.newBuilder().body(ResponseBody.create(r.body().contentType(),
+                    "{\"return_code\":\"1\",\"return_info\":\"\",\"return_data\":[]}")).build();
+        }).build());
+        AreaActivity none = Robolectric.buildActivity(AreaActivity.class, new Intent()).setup().get();
+        settle();
+        TextureMapView noMap = none.findViewById(R.id.bmapView);
+        assertEquals(0, noMap.getChildCount());
+        assertEquals(8f, noMap.getMap().getMapStatus().zoom, 0f);
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.ly.webapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.ly.webapp.android.activity.JieDetailActivity;
@@ -41,7 +43,7 @@ public class ReportListTest extends AppTestBase {
         assertEquals("8600", text(d, R.id.et_ho_peo));
         assertEquals("12%", text(d, R.id.et_ho_add1));
         assertEquals("8%", text(d, R.id.et_ho_add2));
-        assertEquals("6", text(d, R.id.et_ho_add3));
+        assertEquals("6%", text(d, R.id.et_ho_add3));
         assertEquals("春节期间客流平稳", text(d, R.id.et_ho_msg));
     }
 
@@ -50,6 +52,10 @@ public class ReportListTest extends AppTestBase {
         MainActivity main = login("linyeju").get();
         Ui.row(Ui.cell(main, 5), R.id.can_content_view, 1).performClick();
         settle();
+        // a page's response lands in the list already shown, so its scroll position stays
+        RecyclerView.LayoutManager shown = ((RecyclerView) current(main).getView().findViewById(R.id.can_content_view)).getLayoutManager();
+        Ui.pull(current(main), false);
+        assertSame(shown, ((RecyclerView) current(main).getView().findViewById(R.id.can_content_view)).getLayoutManager());
         View row = Ui.row(current(main), R.id.can_content_view, 0);
         assertEquals("2024年第一季度", text(row, R.id.tv_nm_zq));
         assertEquals("410", text(row, R.id.tv_nm_sr));

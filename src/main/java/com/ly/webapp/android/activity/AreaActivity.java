@@ -90,8 +90,12 @@ public class AreaActivity extends BaseActivity implements BaiduMap.OnMarkerClick
                 // onMarkerClick read the parks from there rather than from parkList.
                 MyApplication.getInstance().setParkBean(result);
                 parkList=result.getReturn_data();
-                // Centres on the first park. Lat and lng arrive as strings, so an empty list or
-                // unparsable text throws here.
+                // With no parks the map stays on the guide point and shows no marker.
+                if (parkList.isEmpty()) {
+                    return;
+                }
+                // Centres on the first park. Lat and lng arrive as strings, so unparsable text
+                // throws here.
                 LatLng latLng=new LatLng(Double.valueOf(parkList.get(0).getLat()),Double.valueOf(parkList.get(0).getLng()));
                 // Park administrators get a close view of the first park at zoom 18; other roles
                 // get a wider one at zoom 10.

@@ -78,13 +78,12 @@ public class JieDetailActivity extends BaseActivity {
                 tv_holi.setText(bean.getHols_name());
                 et_ho_pho.setText(bean.getPhone());
                 et_ho_peo.setText(bean.getTourist_sum());
-                // Only the first two growth rates get a "%" suffix; add_rate3 is shown as
-                // received.
+                // The three growth rates get a "%" suffix.
                 et_ho_add1.setText(bean.getAdd_rate1() + "%");
                 et_ho_trl.setText(bean.getTourist_income());
                 et_ho_add2.setText(bean.getAdd_rate2() + "%");
                 et_ho_mp.setText(bean.getTicket_income());
-                et_ho_add3.setText(bean.getAdd_rate3());
+                et_ho_add3.setText(bean.getAdd_rate3() + "%");
                 et_ho_msg.setText(bean.getDesc());
                 et_ho_bz.setText(bean.getRemark());
 

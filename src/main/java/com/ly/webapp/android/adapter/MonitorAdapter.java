@@ -43,15 +43,20 @@ public class MonitorAdapter extends RecyclerView.Adapter<MonitorAdapter.MonitorH
         holder.hum.setText(bean.getHum());
         holder.ion.setText(bean.getIon());
         holder.pm.setText(bean.getPm());
-        // Only the last row turns on tv_mon_item. For a 3-item list that is position 2.
+        // Only the last row shows tv_mon_item. For a 3-item list that is position 2. A reused
+        // holder gets the visibility and background of its new row.
         if (position == list.size() - 1) {
             holder.tv_mon_item.setVisibility(View.VISIBLE);
+        } else {
+            holder.tv_mon_item.setVisibility(View.GONE);
         }
         // aa is the 1-based row number, so positions 1, 3 and 5 (the second, fourth and sixth
         // rows) get the R.color.line background.
         int aa = position + 1;
         if (aa % 2 == 0) {
             holder.ll_mon.setBackgroundResource(R.color.line);
+        } else {
+            holder.ll_mon.setBackgroundResource(0);
         }
         holder.ll_mon.setOnClickListener(new View.OnClickListener() {
             @Override

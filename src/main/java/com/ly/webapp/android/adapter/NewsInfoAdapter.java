@@ -42,7 +42,7 @@ public class NewsInfoAdapter extends RecyclerView.Adapter<NewsInfoAdapter.NewsIn
         // the article alone and its comment fields stay empty.
         NewsInfoBean.ReturnDataBean.CommentListBean bean = list.isEmpty() ? new NewsInfoBean.ReturnDataBean.CommentListBean()
                 : (NewsInfoBean.ReturnDataBean.CommentListBean) list.get(position);
-        // The header appears only on position 0.
+        // The header appears only on position 0; a row holder reused elsewhere hides it again.
         if(position == 0){
             holder.ll_news_info.setVisibility(View.VISIBLE);
             // info must hold return data with an info object, or these chained getters throw
@@ -50,6 +50,8 @@ public class NewsInfoAdapter extends RecyclerView.Adapter<NewsInfoAdapter.NewsIn
             holder.tv_news_content.setText(info.getReturn_data().getInfo().getContent());
             holder.reply_num.setText(info.getReturn_data().getInfo().getComment_cnt());
             ImageLoader.DownLoadPic(ctx,info.getReturn_data().getInfo().getCover(),holder.iv_news);
+        } else {
+            holder.ll_news_info.setVisibility(View.GONE);
         }
         holder.tv_guest_name.setText(bean.getNickname());
         holder.tv_news_date.setText(bean.getTime());

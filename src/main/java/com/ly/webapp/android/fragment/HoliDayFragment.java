@@ -105,16 +105,16 @@ public class HoliDayFragment extends BaseFragment implements View.OnClickListene
 		}
 	}
 	public void sendData() {
-		// The warning appears only when all eight fields are empty, so one filled field is enough
-		// to submit. et_ho_bz is not part of this check.
+		// The warning appears when any of the eight fields is empty. et_ho_bz is not part of this
+		// check.
 		if (TextUtils.isEmpty(et_ho_pho.getText().toString()) 
-				&& TextUtils.isEmpty(et_ho_peo.getText().toString())
-				&& TextUtils.isEmpty(et_ho_add1.getText().toString())
-				&& TextUtils.isEmpty(et_ho_trl.getText().toString())
-				&& TextUtils.isEmpty(et_ho_add2.getText().toString())
-				&& TextUtils.isEmpty(et_ho_mp.getText().toString())
-				&& TextUtils.isEmpty(et_ho_add3.getText().toString())
-				&& TextUtils.isEmpty(et_ho_msg.getText().toString())) {
+				|| TextUtils.isEmpty(et_ho_peo.getText().toString())
+				|| TextUtils.isEmpty(et_ho_add1.getText().toString())
+				|| TextUtils.isEmpty(et_ho_trl.getText().toString())
+				|| TextUtils.isEmpty(et_ho_add2.getText().toString())
+				|| TextUtils.isEmpty(et_ho_mp.getText().toString())
+				|| TextUtils.isEmpty(et_ho_add3.getText().toString())
+				|| TextUtils.isEmpty(et_ho_msg.getText().toString())) {
 			toastShort("请将数据填写完整");
 		} else {
 			// Arguments are positional, so their order must match the parameter order of

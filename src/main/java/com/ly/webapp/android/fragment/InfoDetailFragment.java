@@ -90,6 +90,10 @@ public class InfoDetailFragment extends BaseRecycleViewCustomFragment implements
         tabtv2 = (TextView) findViewById(R.id.tab_tv2);
         line1 = (TextView) findViewById(R.id.line1);
         line2 = (TextView) findViewById(R.id.line2);
+        // The first tab starts unselected, and is selected below when arguments are given.
+        tv_all_info.setSelected(false);
+        iv_info_detail.setSelected(false);
+        line1.setSelected(false);
 
         if (getArguments() != null) {
             prak_id = getArguments().getString("id");
@@ -113,14 +117,14 @@ public class InfoDetailFragment extends BaseRecycleViewCustomFragment implements
                 @Override
                 public void onResponse(WebViewBean result) {
                     // The returned url value is used as the park code. If this call fails, prak_id
-                    // stays empty and no list is loaded.
+                    // stays empty, no list is loaded and the error is shown.
                     prak_id = result.getReturn_data().getUrl();
                     getInfoList();
                 }
 
                 @Override
                 public void onFailure(String errorCode, String errorMsg) {
-
+                    toastShort(errorMsg);
                 }
 
                 @Override
@@ -129,9 +133,6 @@ public class InfoDetailFragment extends BaseRecycleViewCustomFragment implements
                 }
             });
         }
-        tv_all_info.setSelected(false);
-        iv_info_detail.setSelected(false);
-        line1.setSelected(false);
         tablayout1.setOnClickListener(this);
         tablayout2.setOnClickListener(this);
 
@@ -169,7 +170,7 @@ public class InfoDetailFragment extends BaseRecycleViewCustomFragment implements
 
             @Override
             public void onFailure(String errorCode, String errorMsg) {
-
+                toastShort(errorMsg);
             }
 
             @Override

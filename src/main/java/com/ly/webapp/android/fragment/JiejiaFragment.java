@@ -78,15 +78,21 @@ if(mPage ==1){
 
             @Override
             public void onFailure(String errorCode, String errorMsg) {
+                toastShort(errorMsg);
             }
         });
 
     }
 
     /**
-     * A new adapter over the whole list is built and bound on every response.
+     * An adapter over the whole list is built and bound on the first response on a new view.
      */
     public void show(List list) {
+        // Later pages land in the adapter the list already shows, so the scroll position stays.
+        if (adapter != null && mRecyclerView.getAdapter() == adapter) {
+            adapter.notifyDataSetChanged();
+            return;
+        }
         adapter = new JiejiaAdapter(act, list, act);
         initRecycleView(new LinearLayoutManager(act), adapter, true, true);
     }

@@ -317,61 +317,69 @@ public class ManageFragment extends BaseFragment implements View.OnClickListener
 
     public void showHeji() {
 
-        // Non-empty text must parse as a double; Double.valueOf throws NumberFormatException
-        // otherwise, for example on "." alone.
-        if (!TextUtils.isEmpty(et_man_mp.getText().toString())) {
-            mp =Double.valueOf( et_man_mp.getText().toString());
-        } else {
-            mp = 0;
-        }
-        if (!TextUtils.isEmpty(et_man_ss.getText().toString())) {
-            ss = Double.valueOf(et_man_ss.getText().toString());
-        } else {
-            ss = 0;
-        }
-        if (!TextUtils.isEmpty(et_man_yl.getText().toString())) {
-            yl = Double.valueOf(et_man_yl.getText().toString());
-        } else {
-            yl = 0;
-        }
-        if (!TextUtils.isEmpty(et_man_qt.getText().toString())) {
-            qt = Double.valueOf(et_man_qt.getText().toString());
-        } else {
-            qt = 0;
+        // Non-empty text is parsed as a double. Text that is not a number yet, such as "." or "-"
+        // alone as typing begins, keeps the field's last parsed value.
+        try {
+            if (!TextUtils.isEmpty(et_man_mp.getText().toString())) {
+                mp =Double.valueOf( et_man_mp.getText().toString());
+            } else {
+                mp = 0;
+            }
+            if (!TextUtils.isEmpty(et_man_ss.getText().toString())) {
+                ss = Double.valueOf(et_man_ss.getText().toString());
+            } else {
+                ss = 0;
+            }
+            if (!TextUtils.isEmpty(et_man_yl.getText().toString())) {
+                yl = Double.valueOf(et_man_yl.getText().toString());
+            } else {
+                yl = 0;
+            }
+            if (!TextUtils.isEmpty(et_man_qt.getText().toString())) {
+                qt = Double.valueOf(et_man_qt.getText().toString());
+            } else {
+                qt = 0;
+            }
+        } catch (NumberFormatException e) {
+            // the fields from this one on keep their last parsed values
         }
         // Summed pairwise through add, so (mp+ss)+(yl+qt).
         double aa = add(mp,ss);
         double bb = add(yl,qt);
         double cc = add(aa,bb);
-        // String.valueOf always shows a decimal part, for example 6.0 for a whole sum.
-        et_man_hj1.setText(String.valueOf(cc));
+        // Shown as a plain figure: 6.0 for a whole sum, and 10000000 rather than 1.0E7.
+        et_man_hj1.setText(BigDecimal.valueOf(cc).toPlainString());
     }
 
   /**
    * Only gt, zc and yz go into hj2; ly and hw are not summed.
    */
   public   void showHeji1() {
-        //gt,zc,yz
-        if (!TextUtils.isEmpty(et_man_gt.getText().toString())) {
-            gt = Double.valueOf( et_man_gt.getText().toString());
-        } else {
-            gt = 0;
-        }
-        if (!TextUtils.isEmpty(et_man_zc.getText().toString())) {
-            zc = Double.valueOf(et_man_zc.getText().toString());
-        } else {
-            zc = 0;
-        }
-        if (!TextUtils.isEmpty(et_man_yz.getText().toString())) {
-            yz = Double.valueOf(et_man_yz.getText().toString());
-        } else {
-            yz = 0;
+        //gt,zc,yz; as in showHeji, text that is not a number yet keeps the last parsed value
+        try {
+            if (!TextUtils.isEmpty(et_man_gt.getText().toString())) {
+                gt = Double.valueOf( et_man_gt.getText().toString());
+            } else {
+                gt = 0;
+            }
+            if (!TextUtils.isEmpty(et_man_zc.getText().toString())) {
+                zc = Double.valueOf(et_man_zc.getText().toString());
+            } else {
+                zc = 0;
+            }
+            if (!TextUtils.isEmpty(et_man_yz.getText().toString())) {
+                yz = Double.valueOf(et_man_yz.getText().toString());
+            } else {
+                yz = 0;
+            }
+        } catch (NumberFormatException e) {
+            // the fields from this one on keep their last parsed values
         }
 
         double aa = add(gt,zc);
         double bb = add(aa,yz);
 
-        et_man_hj2.setText(String.valueOf(bb));
+        et_man_hj2.setText(BigDecimal.valueOf(bb).toPlainString());
     }
     /**
      * Adds through the decimal strings of the doubles, so 0.1 + 0.2 gives 0.3 rather than

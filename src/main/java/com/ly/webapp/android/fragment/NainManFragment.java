@@ -83,10 +83,15 @@ public class NainManFragment extends BaseRecycleViewCustomFragment {
         });
     }
     /**
-     * Each response builds a new adapter over the whole accumulated list and sets up the recycler
-     * view again.
+     * The first response on a new view builds the adapter over the whole accumulated list and
+     * sets up the recycler view.
      */
     public void show(List list){
+        // Later pages land in the adapter the list already shows, so the scroll position stays.
+        if (adapter != null && mRecyclerView.getAdapter() == adapter) {
+            adapter.notifyDataSetChanged();
+            return;
+        }
         adapter = new NainManAdapter(act, list,act);
         initRecycleView(new LinearLayoutManager(act), adapter, true, true);
         adapter.notifyDataSetChanged();

@@ -2,6 +2,7 @@ package com.ly.webapp.android.fragment;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
@@ -30,8 +31,9 @@ import java.util.Map;
 public class TourDataFragment extends BaseFragment implements OnClickListener {
 
     /**
-     * Both tabs are created once with this fragment. send() reads its values from these same
-     * instances, so they must be the ones placed in the pager.
+     * Both tabs are created once with this fragment, or taken from the pages restored with a
+     * recreated activity. send() reads its values from these same instances, so they must be the
+     * ones placed in the pager.
      */
     private ManageFragment maf = new ManageFragment();
     private BuildFragment bif = new BuildFragment();
@@ -45,6 +47,13 @@ public class TourDataFragment extends BaseFragment implements OnClickListener {
 
     @Override
     protected void initView() {
+        for (Fragment page : getChildFragmentManager().getFragments()) {
+            if (page instanceof ManageFragment) {
+                maf = (ManageFragment) page;
+            } else if (page instanceof BuildFragment) {
+                bif = (BuildFragment) page;
+            }
+        }
         ViewPager viewPager = (ViewPager) findViewById(R.id.vPager);
         BaseFragment[] frags = {maf, bif};
         viewPager.setAdapter(new BaseFragmentPageAdapter(getChildFragmentManager(), frags));

@@ -47,6 +47,7 @@ public class TextPopWindow extends BaseActivity {
 
 			@Override
 			public void onFailure(String errorCode, String errorMsg) {
+				toastShort(errorMsg);
 			}
 
 			@Override

@@ -24,10 +24,9 @@ public abstract class BaseRecycleViewActivity extends LYBaseActivity implements
     private static final int PULL_REFRESH = 1;
     private static final int LOADING = 2;
     /**
-     * mState is static, so it is shared by every screen built on this class; each refresh or load
-     * overwrites it for all.
+     * Each screen keeps its own mState.
      */
-    public static int mState = DEFAULT;
+    public int mState = DEFAULT;
     /**
      * Pages start at 1. A refresh resets to 1 and each load-more adds one, so two loads after a
      * refresh ask for page 3.

@@ -24,10 +24,9 @@ public abstract class BaseRecycleViewCustomActivity extends LYBaseActivity imple
     private static final int PULL_REFRESH = 1;
     private static final int LOADING = 2;
     /**
-     * mState is static, so it is shared by every screen built on this class and overwritten by
-     * each refresh or load.
+     * Each screen keeps its own mState.
      */
-    public static int mState = DEFAULT;
+    public int mState = DEFAULT;
     /**
      * Pages start at 1. A refresh resets to 1 and each load-more adds one, e.g. page 3 after two
      * loads.

@@ -15,9 +15,9 @@ public abstract class BaseRecycleViewFragment extends BaseFragment implements
     private static final int PULL_REFRESH = 1;
     private static final int LOADING = 2;
     /**
-     * mState is static and shared by every fragment built on this class.
+     * Each screen keeps its own mState.
      */
-    public static int mState = DEFAULT;
+    public int mState = DEFAULT;
     /**
      * Pages start at 1. A refresh resets to 1 and each load-more adds one, e.g. page 3 after two
      * loads.

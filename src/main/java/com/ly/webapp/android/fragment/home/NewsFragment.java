@@ -64,7 +64,7 @@ public class NewsFragment extends BaseRecycleViewFragment {
 
             @Override
             public void onFailure(String errorCode, String errorMsg) {
-
+                toastShort(errorMsg);
             }
 
             @Override
@@ -75,6 +75,11 @@ public class NewsFragment extends BaseRecycleViewFragment {
     }
 
     public void show(List list) {
+        // Later pages land in the adapter the list already shows, so the scroll position stays.
+        if (adapter != null && mRecyclerView.getAdapter() == adapter) {
+            adapter.notifyDataSetChanged();
+            return;
+        }
         adapter = new NewsAdapter(act, act, list);
         initRecycleView(new LinearLayoutManager(act), adapter, true, true);
     }

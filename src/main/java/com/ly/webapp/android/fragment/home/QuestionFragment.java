@@ -59,9 +59,9 @@ public class QuestionFragment extends BaseRecycleViewFragment {
             public void onResponse(QuestionBean result) {
                 //总页数
                 num = result.getReturn_data().getPage().getPage_cnt();
-                if (mPage == 1) {
-                    list.clear();
-                }
+                // The rows of the page asked for are replaced, so page 1 replaces the list and a
+                // page fetched again (back from a questionnaire) is not added twice.
+                list.subList(Math.min(list.size(), (mPage - 1) * 5), list.size()).clear();
                 for (int i = 0; i < result.getReturn_data().getList().size(); i++) {
                     QuestionBean.ReturnDataBean.ListBean bean = result.getReturn_data().getList().get(i);
                     list.add(bean);
@@ -71,7 +71,7 @@ public class QuestionFragment extends BaseRecycleViewFragment {
 
             @Override
             public void onFailure(String errorCode, String errorMsg) {
-
+                toastShort(errorMsg);
             }
 
             @Override
@@ -83,6 +83,11 @@ public class QuestionFragment extends BaseRecycleViewFragment {
 
 
     public void show(List list) {
+        // Later pages land in the adapter the list already shows, so the scroll position stays.
+        if (adapter != null && mRecyclerView.getAdapter() == adapter) {
+            adapter.notifyDataSetChanged();
+            return;
+        }
         adapter = new QuestionAdapter(list, act, act);
         initRecycleView(new LinearLayoutManager(act), adapter, true, true);
         adapter.notifyDataSetChanged();

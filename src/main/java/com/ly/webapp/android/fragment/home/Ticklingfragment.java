@@ -66,9 +66,9 @@ public class Ticklingfragment extends BaseRecycleViewFragment {
             public void onResponse(TicklingBean result) {
                 //总页数
                 num = result.getReturn_data().getPage().getPage_cnt();
-                if (mPage == 1) {
-                    list.clear();
-                }
+                // The rows of the page asked for are replaced, so page 1 replaces the list and a
+                // page fetched again (on resume) is not added twice.
+                list.subList(Math.min(list.size(), (mPage - 1) * 5), list.size()).clear();
                 for (int i = 0; i < result.getReturn_data().getList().size(); i++) {
                     TicklingBean.ReturnDataBean.ListBean bean = result.getReturn_data().getList().get(i);
                     list.add(bean);
@@ -78,7 +78,7 @@ public class Ticklingfragment extends BaseRecycleViewFragment {
 
             @Override
             public void onFailure(String errorCode, String errorMsg) {
-
+                toastShort(errorMsg);
             }
 
             @Override
@@ -90,6 +90,11 @@ public class Ticklingfragment extends BaseRecycleViewFragment {
 
 
     public void show(List list) {
+        // Later pages land in the adapter the list already shows, so the scroll position stays.
+        if (adapter != null && mRecyclerView.getAdapter() == adapter) {
+            adapter.notifyDataSetChanged();
+            return;
+        }
         adapter = new TicklingAdapter(act, list);
         initRecycleView(new LinearLayoutManager(act), adapter, true, true);
     }

@@ -57,6 +57,7 @@ public class HoliDayPresenterCompl {
 
             @Override
             public void onFailure(String errorCode, String errorMsg) {
+                view.onFailure(errorMsg);
             }
 
             @Override

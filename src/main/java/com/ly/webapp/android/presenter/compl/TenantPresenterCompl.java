@@ -116,9 +116,14 @@ public class TenantPresenterCompl {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                // Nothing is picked before the areas arrive; a city without counties ends the address.
+                if (provinceBeanList.isEmpty()) {
+                    return;
+                }
+                List<String> counties = districtList.get(options1).get(options2);
                 String address = provinceBeanList.get(options1)
                         + " " + cityList.get(options1).get(options2)
-                        + " " + districtList.get(options1).get(options2).get(options3);
+                        + (counties.isEmpty() ? "" : " " + counties.get(options3));
                 view.queryArea(address);//发送到广播栏
 
             }
