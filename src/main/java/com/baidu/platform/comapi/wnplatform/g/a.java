@@ -13,7 +13,6 @@ import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.ItemizedOverlay;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
-import com.baidu.mapapi.model.inner.GeoPoint;
 import com.baidu.platform.comapi.walknavi.c_2;
 import com.baidu.platform.comapi.walknavi.f.a.c;
 import com.ly.webapp.R;
@@ -23,16 +22,16 @@ import com.ly.webapp.R;
  * lower image.
  */
 public class a extends ItemizedOverlay {
-	private Context e;
-	private View b;
-	private ImageView c_3;
-	private ImageView d;
+	private Context context;
+	private View markerView;
+	private ImageView upImage;
+	private ImageView downImage;
 
 	/**
 	 * One shared instance, created on first call through the holder class.
 	 */
 	public static a b() {
-		return a.a_2.a;
+		return Holder.INSTANCE;
 	}
 
 	private a() {
@@ -49,7 +48,7 @@ public class a extends ItemizedOverlay {
 	 * on each pass.
 	 */
 	public void a(Context ctx, int[] lngPs, int[] latPs, int[] resIds) {
-		this.e = ctx;
+		this.context = ctx;
 		Bundle bundle = new Bundle();
 		this.removeAll();
 
@@ -74,10 +73,9 @@ public class a extends ItemizedOverlay {
 		double lat = bundle.getDouble("y");
 		int upResId = bundle.getInt("upResId");
 		int downResId = bundle.getInt("downResId");
-		GeoPoint geoPoint = new GeoPoint(lat, lng);
 		LatLng latLng = new LatLng(lat, lng);
 		MarkerOptions markerOptions = new MarkerOptions();
-		BitmapDescriptor bitmapDescriptor = this.a(ctx, upResId, downResId);
+		BitmapDescriptor bitmapDescriptor = this.markerIcon(ctx, upResId, downResId);
 		// If the icon could not be built, the point is dropped; the cause is logged where it is built.
 		if (bitmapDescriptor != null) {
 			markerOptions.icon(bitmapDescriptor);
@@ -90,22 +88,22 @@ public class a extends ItemizedOverlay {
 	/**
 	 * Logs and returns null on any exception, for example when the context is not an Activity.
 	 */
-	private BitmapDescriptor a(Context context, int upResId, int downResId) {
+	private BitmapDescriptor markerIcon(Context context, int upResId, int downResId) {
 		BitmapDescriptor bitmap = null;
 
 		try {
-			this.b = ((Activity) context).getLayoutInflater().inflate(R.layout.walk_marker_kind, null);
-			this.c_3 = (ImageView) this.b.findViewById(R.id.walk_marker_up);
-			this.c_3.setImageResource(upResId);
-			this.d = (ImageView) this.b.findViewById(R.id.walk_marker_down);
-			this.d.setImageResource(downResId);
-			this.b.setDrawingCacheEnabled(true);
-			// A spec of (0, 0) is UNSPECIFIED, so the view takes its natural size. It must be laid
-			// out before its drawing cache can hold a non-empty bitmap.
-			this.b.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
-			this.b.layout(0, 0, this.b.getMeasuredWidth(), this.b.getMeasuredHeight());
-			this.b.buildDrawingCache();
-			Bitmap drawingCache = this.b.getDrawingCache();
+			this.markerView = ((Activity) context).getLayoutInflater().inflate(R.layout.walk_marker_kind, null);
+			this.upImage = (ImageView) this.markerView.findViewById(R.id.walk_marker_up);
+			this.upImage.setImageResource(upResId);
+			this.downImage = (ImageView) this.markerView.findViewById(R.id.walk_marker_down);
+			this.downImage.setImageResource(downResId);
+			this.markerView.setDrawingCacheEnabled(true);
+			// UNSPECIFIED specs let the view take its natural size. It must be laid out before its
+			// drawing cache can hold a non-empty bitmap.
+			this.markerView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+			this.markerView.layout(0, 0, this.markerView.getMeasuredWidth(), this.markerView.getMeasuredHeight());
+			this.markerView.buildDrawingCache();
+			Bitmap drawingCache = this.markerView.getDrawingCache();
 			bitmap = BitmapDescriptorFactory.fromBitmap(drawingCache);
 		} catch (Exception ex) {
 			com.baidu.platform.comapi.wnplatform.c.a.a("tag", "marker icon not built: " + ex);
@@ -114,7 +112,7 @@ public class a extends ItemizedOverlay {
 		return bitmap;
 	}
 
-	private static class a_2 {
-		static final a a = new a();
+	private static class Holder {
+		static final a INSTANCE = new a();
 	}
 }

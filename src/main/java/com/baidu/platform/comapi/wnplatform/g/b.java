@@ -13,22 +13,21 @@ import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.ItemizedOverlay;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
-import com.baidu.mapapi.model.inner.GeoPoint;
 import com.baidu.platform.comapi.walknavi.c_2;
 import com.baidu.platform.comapi.wnplatform.a_2;
 import com.ly.webapp.R;
 
 public class b extends ItemizedOverlay {
-	private Context e;
-	private View b_3;
-	private ImageView d;
-	private TextView c;
+	private Context context;
+	private View markerView;
+	private ImageView iconImage;
+	private TextView labelText;
 
 	/**
 	 * One shared instance, created on first call through the holder class.
 	 */
 	public static b b() {
-		return b.a.a;
+		return Holder.INSTANCE;
 	}
 
 	private b() {
@@ -40,7 +39,7 @@ public class b extends ItemizedOverlay {
 	 * in step with lngPs, so they must be at least as long.
 	 */
 	public void a(Context ctx, int[] lngPs, int[] latPs, int[] serializes) {
-		this.e = ctx;
+		this.context = ctx;
 		Bundle bundle = new Bundle();
 		this.removeAll();
 
@@ -48,21 +47,20 @@ public class b extends ItemizedOverlay {
 			bundle.putDouble("x", lngPs[i]);
 			bundle.putDouble("y", latPs[i]);
 			bundle.putInt("index", serializes[i]);
-			this.a(ctx, bundle);
+			this.addMarker(ctx, bundle);
 		}
 
 	}
 
-	private void a(Context ctx, Bundle bundle) {
+	private void addMarker(Context ctx, Bundle bundle) {
 		double lng = bundle.getDouble("x");
 		double lat = bundle.getDouble("y");
 		int index = bundle.getInt("index");
 		// Logs every marker added, with its coordinates and number.
 		com.baidu.platform.comapi.wnplatform.c.a.a("tag", "addItem:lng:" + lng + "lat:" + lat + "index:" + index);
-		GeoPoint geoPoint = new GeoPoint(lat, lng);
 		LatLng latLng = new LatLng(lat, lng);
 		MarkerOptions markerOptions = new MarkerOptions();
-		BitmapDescriptor bitmapDescriptor = this.a(ctx, index);
+		BitmapDescriptor bitmapDescriptor = this.markerIcon(ctx, index);
 		// If the icon could not be built, the point is dropped; the cause is logged where it is built.
 		if (bitmapDescriptor != null) {
 			markerOptions.icon(bitmapDescriptor);
@@ -75,28 +73,28 @@ public class b extends ItemizedOverlay {
 	/**
 	 * Logs and returns null on any exception, for example when the context is not an Activity.
 	 */
-	private BitmapDescriptor a(Context context, int index) {
+	private BitmapDescriptor markerIcon(Context context, int index) {
 		BitmapDescriptor bitmap = null;
 
 		try {
-			this.b_3 = ((Activity) context).getLayoutInflater().inflate(R.layout.walk_marker_number, null);
-			this.c = (TextView) this.b_3.findViewById(R.id.walk_marker_label);
-			this.d = (ImageView) this.b_3.findViewById(R.id.walk_marker_icon);
+			this.markerView = ((Activity) context).getLayoutInflater().inflate(R.layout.walk_marker_number, null);
+			this.labelText = (TextView) this.markerView.findViewById(R.id.walk_marker_label);
+			this.iconImage = (ImageView) this.markerView.findViewById(R.id.walk_marker_icon);
 			// When a_2.a().c() returns 2, the label shows the passed number (index 3 shows "3");
 			// otherwise it shows one fixed character.
 			if (a_2.a().c() == 2) {
-				this.c.setText("" + index);
+				this.labelText.setText("" + index);
 			} else {
-				this.c.setText(String.valueOf('\u9014'));
+				this.labelText.setText(String.valueOf('\u9014'));
 			}
 
-			this.b_3.setDrawingCacheEnabled(true);
+			this.markerView.setDrawingCacheEnabled(true);
 			// UNSPECIFIED specs let the view take its natural size before it is laid out and
 			// cached.
-			this.b_3.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
-			this.b_3.layout(0, 0, this.b_3.getMeasuredWidth(), this.b_3.getMeasuredHeight());
-			this.b_3.buildDrawingCache();
-			Bitmap drawingCache = this.b_3.getDrawingCache();
+			this.markerView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+			this.markerView.layout(0, 0, this.markerView.getMeasuredWidth(), this.markerView.getMeasuredHeight());
+			this.markerView.buildDrawingCache();
+			Bitmap drawingCache = this.markerView.getDrawingCache();
 			bitmap = BitmapDescriptorFactory.fromBitmap(drawingCache);
 		} catch (Exception ex) {
 			com.baidu.platform.comapi.wnplatform.c.a.a("tag", "marker icon not built: " + ex);
@@ -105,7 +103,7 @@ public class b extends ItemizedOverlay {
 		return bitmap;
 	}
 
-	private static class a {
-		static final b a = new b();
+	private static class Holder {
+		static final b INSTANCE = new b();
 	}
 }
