@@ -65,11 +65,11 @@ public class CustomDialog extends android.app.Dialog {
 	}
 	
 	/** 点击事件  包含取消确定 */
-	public void setDialog(View.OnClickListener lift, View.OnClickListener right) {
+	public void setDialog(View.OnClickListener left, View.OnClickListener right) {
 		// Only shows the two-button row and never hides the single-button row, so calling both
 		// setters shows both rows.
 		ll_dialog_change.setVisibility(View.VISIBLE);
-		btn_cancel.setOnClickListener(lift);
+		btn_cancel.setOnClickListener(left);
 		btn_ok.setOnClickListener(right);
 	}
 

@@ -30,7 +30,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** L6 ImageLoader, L7 AssetFileInputStream, L8 PillarButtonView, L9 the walk-navigation overlays. */
+/** ImageLoader, AssetFileInputStream, PillarButtonView, the walk-navigation overlays. */
 public class ImageAssetOverlayTest extends AppTestBase {
 
     private static Bitmap fetch(String url) throws IOException {
@@ -49,7 +49,7 @@ public class ImageAssetOverlayTest extends AppTestBase {
             v[i] = new ImageView(act);
             root.addView(v[i], new FrameLayout.LayoutParams(16, 16));
         }
-        String u = baseUrl + "img/L6-";
+        String u = baseUrl + "img/loader-";
         ImageLoader.DownLoadPic(act, u + "0.png", v[0]);
         ImageLoader.DownLoadPic(act, u + "1.png", R.mipmap.top_bg, v[1]);
         ImageLoader.DownLoadPic(act, u + "2.png", R.mipmap.top_bg, R.mipmap.ic_park, v[2]);
@@ -116,7 +116,7 @@ public class ImageAssetOverlayTest extends AppTestBase {
     public void pillarShowsCityMoneyAndItsShareOfTheBar() {
         Activity act = Robolectric.buildActivity(Activity.class).setup().get();
         PillarButtonView pillar = new PillarButtonView(act);
-        pillar.liftCity("长沙市");
+        pillar.setCity("长沙市");
         pillar.setMoney("120");
         pillar.setPillar(25);
         pillar.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),

@@ -101,11 +101,11 @@ public abstract class LYBaseActivity extends Activity {
 		mTitleBarView.setLeftAction(leftstr, leftClickListener);
 	}
 
-	public void initTitleBar(String title, LinearLayout ll, String leftstr, View.OnClickListener leftlClickListener, String rightstr, View.OnClickListener rightClickListener) {
+	public void initTitleBar(String title, LinearLayout ll, String leftstr, View.OnClickListener leftClickListener, String rightstr, View.OnClickListener rightClickListener) {
 		TitleBarView mTitleBarView = new TitleBarView(act);
 		ll.addView(mTitleBarView.setUp(), LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		mTitleBarView.setTitle(title);
-		mTitleBarView.setLeftAction(leftstr, leftlClickListener);
+		mTitleBarView.setLeftAction(leftstr, leftClickListener);
 		mTitleBarView.setRightAction(rightstr, rightClickListener);
 	}
 

@@ -102,15 +102,15 @@ public abstract class LYBaseFragment extends Fragment {
 		addTitleBar(title, ll, leftstr, leftClickListener);
 	}
 
-	public void initTitleBar(String title, LinearLayout ll, String leftstr, View.OnClickListener leftlClickListener, String rightstr, View.OnClickListener rightClickListener) {
-		addTitleBar(title, ll, leftstr, leftlClickListener).setRightAction(rightstr, rightClickListener);
+	public void initTitleBar(String title, LinearLayout ll, String leftstr, View.OnClickListener leftClickListener, String rightstr, View.OnClickListener rightClickListener) {
+		addTitleBar(title, ll, leftstr, leftClickListener).setRightAction(rightstr, rightClickListener);
 	}
 
 	/**
 	 * 右边为文字按钮的标题栏
 	 */
-	public void initTitleBarTxt(String title, LinearLayout ll, String leftstr, View.OnClickListener leftlClickListener, String righttxt, View.OnClickListener rightClickListener) {
-		addTitleBar(title, ll, leftstr, leftlClickListener).setRightText(righttxt, rightClickListener);
+	public void initTitleBarTxt(String title, LinearLayout ll, String leftstr, View.OnClickListener leftClickListener, String righttxt, View.OnClickListener rightClickListener) {
+		addTitleBar(title, ll, leftstr, leftClickListener).setRightText(righttxt, rightClickListener);
 	}
 
 	/**

@@ -23,13 +23,13 @@ import java.util.List;
 public class ChooseLayerAdapter extends RecyclerView.Adapter<ChooseLayerAdapter.ChooseLayerHolder> {
     private Context ctx;
     private List<ChooseBean> list;
-    private OnItemsClickListener lister;
+    private OnItemsClickListener listener;
     private List<Boolean> isClicks;
 
-    public ChooseLayerAdapter(Context ctx, List<ChooseBean> list, OnItemsClickListener lister) {
+    public ChooseLayerAdapter(Context ctx, List<ChooseBean> list, OnItemsClickListener listener) {
         this.ctx = ctx;
         this.list = list;
-        this.lister = lister;
+        this.listener = listener;
         isClicks = new ArrayList<>();
         // isClicks is sized only once, here, so list must not grow later or isClicks.get(position)
         // in onBindViewHolder goes out of range.
@@ -70,7 +70,7 @@ public class ChooseLayerAdapter extends RecyclerView.Adapter<ChooseLayerAdapter.
                 // A full refresh rebinds the previously selected row so it loses its highlight.
                 // The listener is told only after this.
                 notifyDataSetChanged();
-                lister.onItemsClick(position, v);
+                listener.onItemsClick(position, v);
             }
         });
 

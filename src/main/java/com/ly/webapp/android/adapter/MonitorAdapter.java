@@ -50,10 +50,10 @@ public class MonitorAdapter extends RecyclerView.Adapter<MonitorAdapter.MonitorH
         } else {
             holder.tv_mon_item.setVisibility(View.GONE);
         }
-        // aa is the 1-based row number, so positions 1, 3 and 5 (the second, fourth and sixth
-        // rows) get the R.color.line background.
-        int aa = position + 1;
-        if (aa % 2 == 0) {
+        // rowNumber is 1-based, so positions 1, 3 and 5 (the second, fourth and sixth rows) get
+        // the R.color.line background.
+        int rowNumber = position + 1;
+        if (rowNumber % 2 == 0) {
             holder.ll_mon.setBackgroundResource(R.color.line);
         } else {
             holder.ll_mon.setBackgroundResource(0);

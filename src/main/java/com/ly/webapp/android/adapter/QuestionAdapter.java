@@ -51,11 +51,11 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
             @Override
             public void onClick(View v) {
                 QuestionDetailFragment qdf = new QuestionDetailFragment();
-                Bundle aa = new Bundle();
+                Bundle args = new Bundle();
                 // The detail fragment gets the question id under "qn_id" in its arguments.
                 // setArguments has to come before changeFragment adds the fragment.
-                aa.putString("qn_id", bean.getQn_id());
-                qdf.setArguments(aa);
+                args.putString("qn_id", bean.getQn_id());
+                qdf.setArguments(args);
                 act.changeFragment(qdf, true, false);
             }
         });

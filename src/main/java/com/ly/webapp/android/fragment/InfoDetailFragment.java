@@ -51,7 +51,7 @@ public class InfoDetailFragment extends BaseRecycleViewCustomFragment implements
      * park_code is always sent, even when empty.
      */
     List<InfoListBean.ReturnDataBean.HealthListBean> listBean = new ArrayList<>();
-    String prak_id = "";
+    String park_code = "";
     String type = "";
     String time = "";
     InfoListBean.ReturnDataBean bean;
@@ -96,7 +96,7 @@ public class InfoDetailFragment extends BaseRecycleViewCustomFragment implements
         line1.setSelected(false);
 
         if (getArguments() != null) {
-            prak_id = getArguments().getString("id");
+            park_code = getArguments().getString("id");
             type = getArguments().getString("type");
             // type is a status index as a string, "0" to "3". parseInt throws if it is missing or
             // not a number, and a larger index is out of range for list1.
@@ -116,9 +116,9 @@ public class InfoDetailFragment extends BaseRecycleViewCustomFragment implements
             APPRestClient.post("phone_health4MG/getNextUrl.do", new APPRequestCallBack<WebViewBean>(WebViewBean.class) {
                 @Override
                 public void onResponse(WebViewBean result) {
-                    // The returned url value is used as the park code. If this call fails, prak_id
+                    // The returned url value is used as the park code. If this call fails, park_code
                     // stays empty, no list is loaded and the error is shown.
-                    prak_id = result.getReturn_data().getUrl();
+                    park_code = result.getReturn_data().getUrl();
                     getInfoList();
                 }
 
@@ -147,7 +147,7 @@ public class InfoDetailFragment extends BaseRecycleViewCustomFragment implements
 
     private void getInfoList() {
         Map<String, Object> map = new HashMap<>();
-        map.put("park_code", prak_id);
+        map.put("park_code", park_code);
         if (!StringUtil.isEmpty(time)) {
             map.put("time", time);
         }

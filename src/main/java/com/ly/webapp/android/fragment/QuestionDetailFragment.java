@@ -90,15 +90,15 @@ public class QuestionDetailFragment extends BaseFragment {
                     ll_question.addView(view);
                     for (int j = 0; j < bean.getOptions().size(); j++) {
                         QuestionPage.ReturnDataBean.ListBean.OptionsBean option = bean.getOptions().get(j);
-                        View view1 = View.inflate(act, R.layout.question_type2, null);
-                        TextView tv_call = (TextView) view1.findViewById(R.id.tv_call);
-                        TextView tv_num = (TextView) view1.findViewById(R.id.tv_num);
-                        TextView tv_key = (TextView) view1.findViewById(R.id.tv_key);
+                        View optionView = View.inflate(act, R.layout.question_type2, null);
+                        TextView tv_call = (TextView) optionView.findViewById(R.id.tv_call);
+                        TextView tv_num = (TextView) optionView.findViewById(R.id.tv_num);
+                        TextView tv_key = (TextView) optionView.findViewById(R.id.tv_key);
                         tv_call.setText(option.getValue());
                         // A count of 12 shows as "12", a tab, then the vote label.
                         tv_num.setText(option.getPartin_cnt() + "\t票");
                         tv_key.setText(option.getKey());
-                        ll_question_type.addView(view1);
+                        ll_question_type.addView(optionView);
                     }
                 }
             }

@@ -72,8 +72,7 @@ public class WebFragment extends BaseFragment implements IView<WebViewBean> {
                 break;
             case 0:
             case 2:        //后台地址需要加分析的主域名
-                String url1 = "http://www.flowstats.example/app/" + dataBean.getFlowHistogramUrl();
-                loadWebView(url1);
+                loadWebView("http://www.flowstats.example/app/" + dataBean.getFlowHistogramUrl());
                 break;
             case 3:
             case 4:
@@ -87,7 +86,7 @@ public class WebFragment extends BaseFragment implements IView<WebViewBean> {
     }
 
 
-    private void loadWebView(String flowHistogramUrl) {
+    private void loadWebView(String pageUrl) {
         webView.setWebViewClient(new WebViewClient() {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 LoadUtil.show();
@@ -100,7 +99,7 @@ public class WebFragment extends BaseFragment implements IView<WebViewBean> {
         webView.getSettings().setBuiltInZoomControls(false);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(this, "zssl");        //js加载到安卓
-        webView.loadUrl(flowHistogramUrl);
+        webView.loadUrl(pageUrl);
     }
 
     //注意@JavascriptInterface这个注解，必须添加

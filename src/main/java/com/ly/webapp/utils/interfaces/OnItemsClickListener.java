@@ -3,8 +3,8 @@ package com.ly.webapp.utils.interfaces;
 import android.view.View;
 
 /**
- * Click callback for an item; gets an int value and the view that was clicked.
+ * Click callback for an item; gets the item's position and the view that was clicked.
  */
 public interface OnItemsClickListener {
-	void onItemsClick(int having, View view);
+	void onItemsClick(int position, View view);
 }

@@ -22,7 +22,7 @@ public class PillarButtonView extends LinearLayout {
 		pillar = findViewById(R.id.pillar);
 	}
 
-	public void liftCity(String city) {
+	public void setCity(String city) {
 		tv_city.setText(city);
 	}
 

@@ -33,12 +33,12 @@ public class TenantPresenterCompl {
     public TenantPresenterCompl(Context ctx, TenantView view) {
         this.ctx = ctx;
         this.view = view;
-        this.onCreat();
+        this.queryHead();
         this.queryArea();
     }
 
     //发送头部信息
-    public void onCreat() {
+    public void queryHead() {
         APPRestClient.post("phone_ec4Mg/queryHead.do", new APPRequestCallBack<TenantBean>(TenantBean.class) {
             @Override
             public void onResponse(TenantBean result) {
@@ -62,7 +62,6 @@ public class TenantPresenterCompl {
         APPRestClient.post("phone_index4Mg/queryArea.do", new APPRequestCallBack<CityBean>(CityBean.class) {
             @Override
             public void onResponse(CityBean result) {
-                result.getReturn_data();
                 parseJson(result);
             }
 
