@@ -269,12 +269,12 @@ public class ManageFragment extends BaseFragment implements View.OnClickListener
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                year = nian.get(options1).toString();
+                year = nian.get(options1);
                 // The picker has one level, so only options1 is used, and the same index is read
                 // from all four parallel lists.
-                num = type.get(options1).toString();
-                quater = jd.get(options1).toString();
-                tv_holi.setText(text.get(options1).toString());
+                num = type.get(options1);
+                quater = jd.get(options1);
+                tv_holi.setText(text.get(options1));
                 // tv_mf is hidden once a row has been chosen.
                 tv_mf.setVisibility(View.GONE);
                 Logs.d(year);
@@ -344,11 +344,8 @@ public class ManageFragment extends BaseFragment implements View.OnClickListener
             // the fields from this one on keep their last parsed values
         }
         // Summed pairwise through add, so (mp+ss)+(yl+qt).
-        double aa = add(mp,ss);
-        double bb = add(yl,qt);
-        double cc = add(aa,bb);
         // Shown as a plain figure: 6.0 for a whole sum, and 10000000 rather than 1.0E7.
-        et_man_hj1.setText(BigDecimal.valueOf(cc).toPlainString());
+        et_man_hj1.setText(BigDecimal.valueOf(add(add(mp, ss), add(yl, qt))).toPlainString());
     }
 
   /**
@@ -376,10 +373,7 @@ public class ManageFragment extends BaseFragment implements View.OnClickListener
             // the fields from this one on keep their last parsed values
         }
 
-        double aa = add(gt,zc);
-        double bb = add(aa,yz);
-
-        et_man_hj2.setText(BigDecimal.valueOf(bb).toPlainString());
+        et_man_hj2.setText(BigDecimal.valueOf(add(add(gt, zc), yz)).toPlainString());
     }
     /**
      * Adds through the decimal strings of the doubles, so 0.1 + 0.2 gives 0.3 rather than

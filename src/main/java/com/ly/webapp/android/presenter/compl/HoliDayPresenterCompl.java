@@ -78,9 +78,8 @@ public class HoliDayPresenterCompl {
             pvCustomOptions = new OptionsPickerView.Builder(ctx, new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                    String tv_holiday = list.get(options1).toString();
-                    tv.setText(tv_holiday);
-                    hols_type = num.get(options1).toString();
+                    tv.setText(list.get(options1));
+                    hols_type = num.get(options1);
                     Logs.d(hols_type);
                     app.setType_code(hols_type);//保存假日类型编号
                 }
