@@ -43,7 +43,7 @@ public class WebViewManage {
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         // setLayerType exists from API level 11. The software layer disables hardware acceleration
         // for this view.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             this.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         //滚动条外部

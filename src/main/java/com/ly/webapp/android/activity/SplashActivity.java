@@ -2,6 +2,7 @@ package com.ly.webapp.android.activity;
 
 import android.content.Intent;
 import android.os.Handler;
+import android.util.Log;
 
 import com.renreren.logs.Logs;
 import com.ly.webapp.R;
@@ -30,6 +31,6 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void initAction() {
         // The Logs level is set here, before MainActivity starts.
-        Logs.setLogLevel(2);
+        Logs.setLogLevel(Log.VERBOSE);
     }
 }
