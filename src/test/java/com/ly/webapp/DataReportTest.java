@@ -42,7 +42,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** J14 data menu, J15 holiday report, J16 year/quarter report. */
+/** Data menu, holiday report, year/quarter report. */
 public class DataReportTest extends AppTestBase {
 
     @Test

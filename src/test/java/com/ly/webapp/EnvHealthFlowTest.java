@@ -29,7 +29,7 @@ import java.util.List;
 import okhttp3.FormBody;
 import okhttp3.Request;
 
-/** J7-J11: the environment, forest health and visitor flow cells of the home screen, for both roles. */
+/** The environment, forest health and visitor flow cells of the home screen, for both roles. */
 public class EnvHealthFlowTest extends MenuSteps {
 
     @Test

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19 feedback and reply, J20 questionnaires. */
+/** Feedback and reply, questionnaires. */
 public class FeedbackQuestionTest extends AppTestBase {
 
     @Test

@@ -28,7 +28,7 @@ import java.util.concurrent.CountDownLatch;
 
 import okhttp3.Dispatcher;
 
-/** J1 launch, J2 log in, J4 home: the app from SplashActivity to the home screen. */
+/** Launch, log in, home: the app from SplashActivity to the home screen. */
 public class LaunchTest extends AppTestBase {
 
     @Test

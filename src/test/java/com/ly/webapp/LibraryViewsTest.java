@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** L1 title bar, L2 dialogs, L10 the pager of fragments. */
+/** Title bar, dialogs, the pager of fragments. */
 public class LibraryViewsTest extends AppTestBase {
 
     private static int resOf(Drawable d) {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** J2's rule cases, J3 back and exit, J4's iv_exit. */
+/** Login's rule cases, back and exit, home's iv_exit. */
 public class LoginBackTest extends AppTestBase {
 
     /** The one-button dialog's message; taps its button, which closes it. */

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboWebSettings;
 
-/** J12 news list, L5 the web view set up by WebViewManage, J13 news detail. */
+/** News list, the web view set up by WebViewManage, news detail. */
 public class NewsTest extends AppTestBase {
 
     /** A finger drag on the view from y0 to y1, as MotionEvents through its touch dispatch. */

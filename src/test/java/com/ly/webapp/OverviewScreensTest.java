@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.List;
 
-/** J21 environment table, J22 forest health overview, J23 merchant statistics. */
+/** Environment table, forest health overview, merchant statistics. */
 public class OverviewScreensTest extends MenuSteps {
 
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** J5 park map from home cell 0, J6 park detail from a marker tap. */
+/** Park map from home cell 0, park detail from a marker tap. */
 public class ParkMapTest extends AppTestBase {
 
     /** Logs in through LoginFragment as the account and waits for the home screen. */

@@ -13,7 +13,7 @@ import com.ly.webapp.android.fragment.NainManDetailActivity;
 
 import org.junit.Test;
 
-/** J17 holiday reports list and detail, J18 year/quarter reports list and detail. */
+/** Holiday reports list and detail, year/quarter reports list and detail. */
 public class ReportListTest extends AppTestBase {
 
     @Test

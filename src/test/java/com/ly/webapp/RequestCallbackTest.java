@@ -26,7 +26,7 @@ import java.net.ServerSocket;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** L3 loading dialog and L4 reply parsing, through APPRestClient against a server of the test's own. */
+/** Loading dialog and reply parsing, through APPRestClient against a server of the test's own. */
 public class RequestCallbackTest extends AppTestBase {
     private HttpServer own;
     private final CountDownLatch gate = new CountDownLatch(1);

@@ -20,7 +20,7 @@ import com.ly.webapp.android.fragment.home.FenbuFragment;
 
 import org.junit.Test;
 
-/** J24: the static screens open with their layout and title; back pops them. */
+/** The static screens open with their layout and title; back pops them. */
 public class StaticScreensTest extends AppTestBase {
 
     @Test
