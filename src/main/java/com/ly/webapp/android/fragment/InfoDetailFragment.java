@@ -116,8 +116,8 @@ public class InfoDetailFragment extends BaseRecycleViewCustomFragment implements
             APPRestClient.post("phone_health4MG/getNextUrl.do", new APPRequestCallBack<WebViewBean>(WebViewBean.class) {
                 @Override
                 public void onResponse(WebViewBean result) {
-                    // The returned url value is used as the park code. If this call fails, park_code
-                    // stays empty, no list is loaded and the error is shown.
+                    // The returned url value is used as the park code. If this call fails,
+                    // park_code stays empty, no list is loaded and the error is shown.
                     park_code = result.getReturn_data().getUrl();
                     getInfoList();
                 }
